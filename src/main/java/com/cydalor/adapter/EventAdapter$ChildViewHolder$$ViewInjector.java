@@ -1,0 +1,55 @@
+package com.cydalor.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cydalor.R;
+import com.cydalor.view.RoundedImageView;
+
+/**
+ * Binds each ChildViewHolder field to the view with the matching id. findRequiredView throws,
+ * naming the field, when an id is absent, so every id here must exist in the child layout.
+ */
+public class EventAdapter$ChildViewHolder$$ViewInjector<T extends EventAdapter.ChildViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imageCategory, "field 'mImageCategory'");
+    target.mImageCategory = finder.castView(view, R.id.imageCategory, "field 'mImageCategory'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tvDescription, "field 'mTvDescription'");
+    target.mTvDescription = finder.castView(view, R.id.tvDescription, "field 'mTvDescription'");
+    view = finder.findRequiredView(source, R.id.tvPrice, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tvPrice, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.tvKm, "field 'mTvKm'");
+    target.mTvKm = finder.castView(view, R.id.tvKm, "field 'mTvKm'");
+    view = finder.findRequiredView(source, R.id.tvFrom, "field 'mTvFrom'");
+    target.mTvFrom = finder.castView(view, R.id.tvFrom, "field 'mTvFrom'");
+    view = finder.findRequiredView(source, R.id.linearEnd, "field 'mLinearEnd'");
+    target.mLinearEnd = finder.castView(view, R.id.linearEnd, "field 'mLinearEnd'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressIndicator, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+    target.mTvNotificationIndicator = finder.castView(view, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+  }
+
+  /**
+   * Clears the same nine fields that inject set, so the holder keeps no references to the old
+   * views.
+   */
+  @Override public void reset(T target) {
+    target.mImageCategory = null;
+    target.mTvTitle = null;
+    target.mTvDescription = null;
+    target.mTvPrice = null;
+    target.mTvKm = null;
+    target.mTvFrom = null;
+    target.mLinearEnd = null;
+    target.progressBar = null;
+    target.mTvNotificationIndicator = null;
+  }
+}

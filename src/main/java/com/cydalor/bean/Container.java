@@ -1,0 +1,32 @@
+package com.cydalor.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson fills these from the "weather" and "data" keys; a key missing from the JSON leaves its
+ * field null.
+ */
+public class Container {
+    @SerializedName("weather")
+    List<WeatherBean> weatherBeans;
+    @SerializedName("data")
+    PlaceContainer placeContainers;
+
+    public List<WeatherBean> getWeatherBeans() {
+        return weatherBeans;
+    }
+
+    public void setWeatherBeans(List<WeatherBean> weatherBeans) {
+        this.weatherBeans = weatherBeans;
+    }
+
+    public PlaceContainer getPlaceContainers() {
+        return placeContainers;
+    }
+
+    public void setPlaceContainers(PlaceContainer placeContainers) {
+        this.placeContainers = placeContainers;
+    }
+}

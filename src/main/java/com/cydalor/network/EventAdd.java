@@ -1,0 +1,10 @@
+package com.cydalor.network;
+
+public class EventAdd {
+
+	boolean change;
+	
+	public EventAdd(boolean change) {
+		this.change = change;
+	}
+}

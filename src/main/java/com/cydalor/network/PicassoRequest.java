@@ -1,0 +1,4 @@
+package com.cydalor.network;
+
+public class PicassoRequest {
+}

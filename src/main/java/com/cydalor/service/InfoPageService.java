@@ -1,0 +1,108 @@
+package com.cydalor.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.cydalor.main.AppClass;
+import com.cydalor.network.CancelableCallback;
+import com.cydalor.network.NetworkRequest;
+import com.cydalor.network.RestApi;
+import com.cydalor.utils.L;
+
+import dagger.ObjectGraph;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import javax.inject.Inject;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Started service that downloads the English info page once per start and caches it as
+ * info_en.html.
+ */
+public class InfoPageService extends Service {
+
+
+
+    @Inject
+    NetworkRequest request;
+    CancelableCallback<String> cancelableCallback;
+
+    private Writer writer;
+    private String absolutePath;
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        AppClass application = (AppClass) getApplicationContext();
+        ObjectGraph activityGraph = application.getApplicationGraph();
+        // Injection must come before downloadHtml(), which dereferences request.
+        activityGraph.inject(this);
+        downloadHtml();
+        // Not restarted if killed, so a lost download waits for the next explicit start.
+        return START_NOT_STICKY;
+    }
+
+
+
+    private void downloadHtml() {
+        RestAdapter retrofit = request.getInstance();
+        RestApi api = retrofit.create(RestApi.class);
+        cancelableCallback = new CancelableCallback<String>(new Callback<String>() {
+            public void success(String string, Response retrofitResponse) {
+                    L.m("here response " + string);
+                    // Only the English page is fetched here. It is written under the external
+                    // cache dir, while L.appendHtml writes under the internal cache dir.
+                    write("info_en.html",string);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                L.m("here response error  " + error.getMessage());
+            }
+        });
+        api.htmlEngFile(cancelableCallback);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(cancelableCallback != null){
+            cancelableCallback.cancel();
+        }
+    }
+
+    /**
+     * Overwrites fileName in the external cache dir, because FileWriter is opened without append.
+     * getExternalCacheDir can return null when shared storage is unavailable.
+     */
+    public void write(String fileName,String content) {
+        try {
+            File outputFile = new File
+                    (getExternalCacheDir(), fileName);
+
+            this.writer = new BufferedWriter(new FileWriter(outputFile));
+            this.writer.write(content);
+            this.writer.close();
+        } catch (IOException e) {
+            L.m("here exception e "+ e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+}
