@@ -417,7 +417,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 	 * Subclasses may override this to add modules to the activity graph.
 	 */
 	protected List<Object> getModules() {
-		return Arrays.asList((Object) new AppMainModule(new AppClass()));
+		return Arrays.asList((Object) new AppMainModule((AppClass) getApplication()));
 	}
 
 	public void inject(Object object) {

@@ -14,7 +14,7 @@ public class NetworkRequest {
 	public Context context;
 
 	private static final int HTTP_TIMEOUT = 120;
-	String baseUrl = "http://events-portal.example";
+	String baseUrl = System.getProperty("cydalor.endpoint", "http://events-portal.example");
 	final OkHttpClient ok = new OkHttpClient();
 
 	public NetworkRequest(Context context) {

@@ -1,0 +1,4 @@
+package com.cydalor.main;
+
+public class MainActivity extends BaseActivity {
+}
