@@ -1,0 +1,38 @@
+package com.cydalor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import stubs.backend.BackendServer;
+
+/** Starts the backend stand-in for a test and runs the main looper until work from other threads is back. */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** The backend stand-in on a free port of this machine, with the app pointed at it. */
+	public static BackendServer startBackend() {
+		BackendServer server = BackendServer.start(0);
+		System.setProperty("cydalor.endpoint", server.endpoint());
+		return server;
+	}
+
+	/** Idles the main looper until done holds; Retrofit and AsyncTask answer there from other threads. */
+	public static void idleUntil(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting on the main looper");
+			}
+			Thread.sleep(20);
+		}
+	}
+}
