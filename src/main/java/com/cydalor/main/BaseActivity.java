@@ -32,18 +32,23 @@ import com.google.common.collect.Lists;
 import com.cydalor.R;
 import com.cydalor.bean.Detail;
 import com.cydalor.bean.EventDetail;
+import com.cydalor.bean.EventSlider;
 import com.cydalor.bean.EventImages;
 import com.cydalor.bean.EventTypeBean;
 import com.cydalor.bean.KmComparator;
 import com.cydalor.bean.PlaceDetailBean;
 import com.cydalor.bean.PlaceImagesBean;
+import com.cydalor.bean.WeatherBean;
+import com.cydalor.model.CategoryImages;
 import com.cydalor.model.EventImagesModel;
 import com.cydalor.model.EventModel;
 import com.cydalor.model.EventParentModel;
+import com.cydalor.model.EventSliderImage;
 import com.cydalor.model.NotificationModel;
 import com.cydalor.model.PlaceDetail;
 import com.cydalor.model.PlaceImages;
 import com.cydalor.model.PlaceParent;
+import com.cydalor.model.WeatherModel;
 import com.cydalor.modules.AppMainModule;
 import com.cydalor.network.LanguageChange;
 import com.cydalor.utils.Constants;
@@ -271,6 +276,47 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 						imageLoader.loadImageSync("http://cityguide.example/" + detail.getImageUrl());
 					}
 				}
+			}
+			ActiveAndroid.setTransactionSuccessful();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			ActiveAndroid.endTransaction();
+		}
+	}
+
+	/**
+	 * Stores places (each with its images, replacing the ones stored before), the category images of
+	 * categories, the weather and the event slider (replacing the slider before) in one transaction;
+	 * any exception rolls back the whole batch. name_normal is the English name without accents.
+	 */
+	protected void storePlaces(List<PlaceDetailBean> places, List<Detail> categories, List<WeatherBean> weathers,
+			List<EventSlider> sliders) {
+		try {
+			ActiveAndroid.beginTransaction();
+			for (PlaceDetailBean place : places) {
+				new PlaceDetail(place.getPlaceId(), place.getPlaceTypeId(), place.getNameEn(), place.getNamePt(), place.getDescriptionEn(),
+						place.getDescriptionPt(), place.getPriceRange(), place.getMapLatitude(), place.getMapLongitude(), place.getPhone(),
+						place.getAddress(), place.getEmail(), place.getWebsite(), place.getImageSorting(), getAscii(place.getNameEn())).save();
+				L.placeImageDelete(place.getPlaceId());
+				for (PlaceImagesBean image : place.getPlaceImagesBeanList()) {
+					new PlaceImages(image.getPlaceImageId(), image.getPlaceId(), image.getFileName(), image.getPosition()).save();
+				}
+			}
+			for (Detail detail : categories) {
+				L.categoryImageDelete(detail.getId());
+				for (EventSlider image : detail.getCategoryImages()) {
+					new CategoryImages(detail.getId(), image.getImage(), image.getUrl()).save();
+				}
+			}
+			for (WeatherBean weather : weathers) {
+				new WeatherModel(weather.getWid(), weather.getName(), weather.getDate(), weather.getWeatherType(), weather.getWindDirection(),
+						weather.getWindStrength(), weather.getLowTide(), weather.getHighTide(), weather.getWindDeg(), weather.getPicture(),
+						weather.getTempDay(), weather.getDescription(), weather.getLowFeet(), weather.getHighFeet()).save();
+			}
+			L.sliderDelete();
+			for (EventSlider slider : sliders) {
+				new EventSliderImage(slider.getImage(), slider.getUrl(), slider.getImagescroll()).save();
 			}
 			ActiveAndroid.setTransactionSuccessful();
 		} catch (Exception e) {
