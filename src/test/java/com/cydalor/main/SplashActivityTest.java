@@ -18,6 +18,7 @@ import com.cydalor.model.EventSliderImage;
 import com.cydalor.model.PlaceDetail;
 import com.cydalor.model.PlaceImages;
 import com.cydalor.model.WeatherModel;
+import com.cydalor.utils.Constants;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
 
@@ -56,7 +57,9 @@ public class SplashActivityTest {
 		server = TestSupport.startBackend();
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestSupport.idleUntil(() -> splash.isFinishing());
-		home(splash);
+		AppClass.dailyFeed = true; // no refresh right after the first sync here
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, home(splash)).setup().get();
+		assertEquals(Constants.category.length, main.mCategoryList.getCount());
 
 		assertEquals(14, PlaceDetail.getDistinctAll().size());
 		assertEquals(2, PlaceImages.getDetail("101").size());
