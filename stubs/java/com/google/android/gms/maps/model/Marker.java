@@ -20,4 +20,8 @@ public final class Marker {
     public String getSnippet() {
         return mOptions.getSnippet();
     }
+
+    public BitmapDescriptor getIcon() {
+        return mOptions.getIcon();
+    }
 }

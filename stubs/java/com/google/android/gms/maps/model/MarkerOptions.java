@@ -6,6 +6,7 @@ public final class MarkerOptions {
     private LatLng mPosition;
     private String mTitle;
     private String mSnippet;
+    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -23,9 +24,10 @@ public final class MarkerOptions {
     }
 
     /**
-     * Not drawn.
+     * Kept, not drawn.
      */
     public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
         return this;
     }
 
@@ -43,5 +45,9 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return mSnippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return mIcon;
     }
 }
