@@ -32,6 +32,10 @@ public class EventImages implements Serializable {
         return fileName;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
     public String getPosition() {
         return position;
     }
