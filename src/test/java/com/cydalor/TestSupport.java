@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cydalor.main.SplashActivity;
+
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import stubs.backend.BackendServer;
 
@@ -34,5 +38,12 @@ public final class TestSupport {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** The app's first start against the backend stand-in: the splash screen's sync fills the database. */
+	public static void firstSync() throws Exception {
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		idleUntil(splash::isFinishing);
+		shadowOf(splash).getNextStartedActivity();
 	}
 }

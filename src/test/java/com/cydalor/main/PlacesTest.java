@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.cydalor.R;
 import com.cydalor.TestSupport;
+import com.cydalor.model.PlaceDetail;
 import com.cydalor.bean.PlaceDetailBean;
 import com.cydalor.model.NotificationModel;
 import com.cydalor.network.DeleteAction;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,13 +232,12 @@ public class PlacesTest {
 
 	/** Stores the backend's data (and, with nests, two hostels tying the image sorting of "Backpackers Nest"), then opens the screen. */
 	private <T extends BaseActivity> T start(Class<T> type, Intent intent, boolean nests) throws Exception {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-		PlacesSeed.store(controller.get());
+		TestSupport.firstSync();
 		if (nests) {
-			PlacesSeed.savePlace(controller.get(), "120", "3", "Zeta Nest", "Zeta Nest", "Near.", "Perto.", "2", "41.1500", "-8.6000", "", "", "", "", "5");
-			PlacesSeed.savePlace(controller.get(), "121", "3", "Alpha Nest", "Alpha Nest", "Far.", "Longe.", "3", "41.2000", "-8.7000", "", "", "", "", "5");
+			new PlaceDetail("150", "3", "Zeta Nest", "Zeta Nest", "Near.", "Perto.", "2", "41.1500", "-8.6000", "", "", "", "", "5", "Zeta Nest").save();
+			new PlaceDetail("151", "3", "Alpha Nest", "Alpha Nest", "Far.", "Longe.", "3", "41.2000", "-8.7000", "", "", "", "", "5", "Alpha Nest").save();
 		}
-		return controller.setup().get();
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private static void locate(double latitude, double longitude) {
