@@ -1,0 +1,156 @@
+package com.cydalor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cydalor.GCMIntentService;
+import com.cydalor.R;
+import com.cydalor.TestSupport;
+import com.cydalor.adapter.ExpandableAdapter;
+import com.cydalor.model.NotificationModel;
+import com.cydalor.service.DeviceTokenService;
+import com.cydalor.utils.Prefs;
+import com.google.android.gcm.GCMRegistrar;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+	private BackendServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void start() {
+		server = TestSupport.startBackend();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Registers with the push service as the app does; returns the id it handed over. */
+	private String register() {
+		GCMRegistrar.register(app, GCMIntentService.SENDER_ID);
+		Robolectric.buildIntentService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+		return GCMRegistrar.getRegistrationId(app);
+	}
+
+	/** A push message as the push service delivers it. */
+	private void deliver(String deviceToken, String eventOrPlace, String id) {
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "News at " + id)
+				.putExtra("messagePT", "Novidades em " + id).putExtra("deviceToken", deviceToken)
+				.putExtra("eventOrPlace", eventOrPlace).putExtra(eventOrPlace + "Id", id);
+		Robolectric.buildIntentService(GCMIntentService.class, message).create().handleIntent();
+	}
+
+	static List<Notification> notifications() {
+		return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications();
+	}
+
+	/** The notification that opens the detail of this event or place. */
+	static Notification notification(String keyId) {
+		for (Notification n : notifications()) {
+			if (keyId.equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("key_id"))) {
+				return n;
+			}
+		}
+		throw new AssertionError("no notification for " + keyId);
+	}
+
+	/** The badge on the live list's row of event 201 (Jazz Night, the last of today's events). */
+	static TextView liveBadge() {
+		LiveEventActivity live = Robolectric.buildActivity(LiveEventActivity.class).setup().get();
+		ExpandableListView list = (ExpandableListView) live.findViewById(R.id.expandableList);
+		int last = list.getExpandableListAdapter().getChildrenCount(0) - 1;
+		return (TextView) LiveEventActivityTest.row(list, 0, last).findViewById(R.id.notificationIndicator);
+	}
+
+	/** The badges of the places list of Sleep: its Hotels group and that group's first place, Douro River Hotel. */
+	static TextView[] placeBadges() {
+		LiveEventActivity host = Robolectric.buildActivity(LiveEventActivity.class).create().get();
+		ExpandableAdapter adapter = new ExpandableAdapter(host, host.setData("1", false, false, false, false));
+		FrameLayout parent = new FrameLayout(host);
+		return new TextView[]{(TextView) adapter.getGroupView(0, true, null, parent).findViewById(R.id.notificationIndicator),
+				(TextView) adapter.getChildView(0, 0, false, null, parent).findViewById(R.id.notificationIndicator)};
+	}
+
+	@Test
+	public void registrationSendsTheIdWithDeviceIdAndLanguage() throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		Prefs.with(app).save("language", false);
+		String id = register();
+		assertEquals(id, Prefs.with(app).getString("deviceId", ""));
+		Intent token = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(DeviceTokenService.class, token).create().startCommand(0, 1);
+		TestSupport.idleUntil(() -> !server.deviceTokens().isEmpty());
+		Map<String, String> sent = server.deviceTokens().get(0);
+		assertEquals(id, sent.get("device_token"));
+		assertEquals("android", sent.get("device_type"));
+		assertEquals("356938035643809", sent.get("device_id"));
+		assertEquals("pt", sent.get("language"));
+	}
+
+	@Test
+	public void aMessageForThisDeviceNotifiesInTheChosenLanguageAndBadgesTheLists() throws Exception {
+		FirstSync.run(server);
+		String id = register();
+		deliver(id, "event", "201");
+		assertEquals(1, notifications().size());
+		Notification event = notification("201");
+		assertEquals("News at 201", event.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		Intent open = shadowOf(event.contentIntent).getSavedIntent();
+		assertEquals(EventDetailScreen.class.getName(), open.getComponent().getClassName());
+		assertFalse(open.getBooleanExtra("fromPlace", true));
+		assertEquals("201", open.getStringExtra("key_id"));
+		assertTrue(open.getBooleanExtra("key_from_notification", false));
+		TextView badge = liveBadge();
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
+
+		Prefs.with(app).save("language", false);
+		deliver(id, "place", "101");
+		assertEquals(2, notifications().size());
+		Notification place = notification("101");
+		assertEquals("Novidades em 101", place.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		open = shadowOf(place.contentIntent).getSavedIntent();
+		assertTrue(open.getBooleanExtra("fromPlace", false));
+		assertEquals("101", open.getStringExtra("key_id"));
+		for (TextView placeBadge : placeBadges()) {
+			assertEquals(View.VISIBLE, placeBadge.getVisibility());
+			assertEquals("1", placeBadge.getText().toString());
+		}
+
+		deliver("another-device", "event", "202");
+		assertEquals(2, notifications().size());
+		assertEquals(0, NotificationModel.getEventAvailable("202"));
+	}
+}
