@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
@@ -55,10 +56,13 @@ public class PushTest {
 		server.stop();
 	}
 
-	/** Registers with the push service as the app does; returns the id it handed over. */
+	/** The home screen registers with the push service; returns the id the service handed over. */
 	private String register() {
-		GCMRegistrar.register(app, GCMIntentService.SENDER_ID);
-		Robolectric.buildIntentService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+		AppClass.dailyFeed = true; // no daily refresh
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Intent registration = shadowOf(app).getNextStartedService();
+		shadowOf(app).clearStartedServices(); // the info page download is not followed here
+		Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
 		return GCMRegistrar.getRegistrationId(app);
 	}
 
@@ -86,8 +90,7 @@ public class PushTest {
 	}
 
 	/** The badge on the live list's row of event 201 (Jazz Night, the last of today's events). */
-	static TextView liveBadge() {
-		LiveEventActivity live = Robolectric.buildActivity(LiveEventActivity.class).setup().get();
+	static TextView liveBadge(LiveEventActivity live) {
 		ExpandableListView list = (ExpandableListView) live.findViewById(R.id.expandableList);
 		int last = list.getExpandableListAdapter().getChildrenCount(0) - 1;
 		return (TextView) LiveEventActivityTest.row(list, 0, last).findViewById(R.id.notificationIndicator);
@@ -120,37 +123,47 @@ public class PushTest {
 	}
 
 	@Test
-	public void aMessageForThisDeviceNotifiesInTheChosenLanguageAndBadgesTheLists() throws Exception {
-		FirstSync.run(server);
+	public void aMessageForThisDeviceNotifiesInTheChosenLanguageAndBadgesTheListsUntilItsDetailIsOpened() throws Exception {
+		LiveEventActivityTest.firstSync();
 		String id = register();
 		deliver(id, "event", "201");
 		assertEquals(1, notifications().size());
 		Notification event = notification("201");
 		assertEquals("News at 201", event.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		Intent open = shadowOf(event.contentIntent).getSavedIntent();
-		assertEquals(EventDetailScreen.class.getName(), open.getComponent().getClassName());
-		assertFalse(open.getBooleanExtra("fromPlace", true));
-		assertEquals("201", open.getStringExtra("key_id"));
-		assertTrue(open.getBooleanExtra("key_from_notification", false));
-		TextView badge = liveBadge();
-		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("1", badge.getText().toString());
+		Intent openEvent = shadowOf(event.contentIntent).getSavedIntent();
+		assertEquals(EventDetailScreen.class.getName(), openEvent.getComponent().getClassName());
+		assertFalse(openEvent.getBooleanExtra("fromPlace", true));
+		assertEquals("201", openEvent.getStringExtra("key_id"));
+		assertTrue(openEvent.getBooleanExtra("key_from_notification", false));
+		ActivityController<LiveEventActivity> live = Robolectric.buildActivity(LiveEventActivity.class).setup();
+		assertEquals(View.VISIBLE, liveBadge(live.get()).getVisibility());
+		assertEquals("1", liveBadge(live.get()).getText().toString());
 
 		Prefs.with(app).save("language", false);
 		deliver(id, "place", "101");
 		assertEquals(2, notifications().size());
 		Notification place = notification("101");
 		assertEquals("Novidades em 101", place.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		open = shadowOf(place.contentIntent).getSavedIntent();
-		assertTrue(open.getBooleanExtra("fromPlace", false));
-		assertEquals("101", open.getStringExtra("key_id"));
-		for (TextView placeBadge : placeBadges()) {
-			assertEquals(View.VISIBLE, placeBadge.getVisibility());
-			assertEquals("1", placeBadge.getText().toString());
+		Intent openPlace = shadowOf(place.contentIntent).getSavedIntent();
+		assertTrue(openPlace.getBooleanExtra("fromPlace", false));
+		for (TextView badge : placeBadges()) {
+			assertEquals(View.VISIBLE, badge.getVisibility());
+			assertEquals("1", badge.getText().toString());
 		}
 
 		deliver("another-device", "event", "202");
 		assertEquals(2, notifications().size());
 		assertEquals(0, NotificationModel.getEventAvailable("202"));
+
+		// opened from the notifications: their badges and the notifications go
+		live.pause();
+		Robolectric.buildActivity(EventDetailScreen.class, openEvent).setup();
+		live.resume();
+		assertEquals(View.GONE, liveBadge(live.get()).getVisibility());
+		Robolectric.buildActivity(EventDetailScreen.class, openPlace).setup();
+		for (TextView badge : placeBadges()) {
+			assertEquals(View.GONE, badge.getVisibility());
+		}
+		assertEquals(0, notifications().size());
 	}
 }
