@@ -35,13 +35,7 @@ public class LiveEventActivityTest {
 	@Before
 	public void sync() throws Exception {
 		server = TestSupport.startBackend();
-		firstSync();
-	}
-
-	/** The app's first sync: its splash screen against the backend, until it hands over to the home screen. */
-	static void firstSync() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		TestSupport.idleUntil(splash::isFinishing);
+		TestSupport.firstSync();
 	}
 
 	@After

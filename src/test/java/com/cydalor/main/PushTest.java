@@ -124,7 +124,7 @@ public class PushTest {
 
 	@Test
 	public void aMessageForThisDeviceNotifiesInTheChosenLanguageAndBadgesTheListsUntilItsDetailIsOpened() throws Exception {
-		LiveEventActivityTest.firstSync();
+		TestSupport.firstSync();
 		String id = register();
 		deliver(id, "event", "201");
 		assertEquals(1, notifications().size());
