@@ -26,8 +26,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Started service that downloads the English info page once per start and caches it as
- * info_en.html.
+ * Started service that downloads the English and Portuguese info pages once per start and caches
+ * them as info_en.html and info_pt.html, where InfoActivity reads them (L.appendHtml).
  */
 public class InfoPageService extends Service {
 
@@ -65,9 +65,8 @@ public class InfoPageService extends Service {
         cancelableCallback = new CancelableCallback<String>(new Callback<String>() {
             public void success(String string, Response retrofitResponse) {
                     L.m("here response " + string);
-                    // Only the English page is fetched here. It is written under the external
-                    // cache dir, while L.appendHtml writes under the internal cache dir.
-                    write("info_en.html",string);
+                    // The path asked for (/en/info or /pt/info) picks the file.
+                    L.appendHtml(InfoPageService.this, string, !retrofitResponse.getUrl().endsWith("/pt/info"));
             }
 
             @Override
@@ -76,6 +75,7 @@ public class InfoPageService extends Service {
             }
         });
         api.htmlEngFile(cancelableCallback);
+        api.htmlPortoFile(cancelableCallback);
     }
 
 
