@@ -36,6 +36,22 @@ public class EventImages implements Serializable {
         return position;
     }
 
+    public void setEventImageId(String eventImageId) {
+        this.eventImageId = eventImageId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }

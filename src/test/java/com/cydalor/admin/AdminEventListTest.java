@@ -1,0 +1,89 @@
+package com.cydalor.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydalor.R;
+import com.cydalor.TestSupport;
+import com.cydalor.bean.EventDetail;
+import com.cydalor.model.EventImagesModel;
+import com.cydalor.model.EventModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminEventListTest {
+
+	private BackendServer server;
+	private ActivityController<AdminEventList> controller;
+
+	@Before
+	public void setUp() {
+		server = TestSupport.startBackend();
+	}
+
+	@After
+	public void tearDown() {
+		controller.destroy();
+		server.stop();
+	}
+
+	@Test
+	public void listsTheOwnersEventsAndDeletesOne() throws Exception {
+		AdminData.places(server);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminEventList.class)
+				.putExtra("userBean", AdminData.login(server, "owner@cityguide.test", "owner123"));
+		controller = Robolectric.buildActivity(AdminEventList.class, intent).setup();
+		AdminEventList list = controller.get();
+		final ListView listView = (ListView) list.findViewById(R.id.list);
+		TestSupport.idleUntil(() -> listView.getChildCount() == 2);
+		assertEquals("[Francesinha Contest Pending, Fado by the River Published]", rows(listView));
+
+		AdminData.click(listView.getChildAt(0).findViewById(R.id.imageDelete));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.idleUntil(() -> listView.getChildCount() == 1);
+		assertEquals("[Fado by the River Published]", rows(listView));
+		assertEquals("205", server.lastParams("DeleteEvent").get("event_id"));
+		assertEquals(5, server.events().size());
+		assertNull(EventModel.getEventDetail("205"));
+		assertEquals(0, EventImagesModel.getImages("205").size());
+
+		AdminData.click(list.findViewById(R.id.addEvent));
+		Intent add = shadowOf(list).getNextStartedActivity();
+		assertEquals(AddEventActivity.class.getName(), add.getComponent().getClassName());
+		assertEquals(intent.getSerializableExtra("userBean"), add.getSerializableExtra("userBean"));
+
+		shadowOf(listView).performItemClick(0);
+		Intent edit = shadowOf(list).getNextStartedActivity();
+		EventDetail event = (EventDetail) edit.getSerializableExtra("fromEvent");
+		assertEquals("206 [event6.jpg, event6b.jpg] Douro River Hotel", event.getEventId() + " " + event.getEventImagesList().stream()
+				.map(i -> i.getFileName()).collect(java.util.stream.Collectors.toList()) + " " + event.getPlaceDetailBean().getNameEn());
+		assertEquals(intent.getSerializableExtra("userBean"), edit.getSerializableExtra("userBean"));
+	}
+
+	/** Each row's title and status label, top to bottom. */
+	static String rows(ListView listView) {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < listView.getChildCount(); i++) {
+			rows.append(i == 0 ? "" : ", ").append(((TextView) listView.getChildAt(i).findViewById(R.id.tvTitle)).getText())
+					.append(' ').append(((TextView) listView.getChildAt(i).findViewById(R.id.tvProgress)).getText());
+		}
+		return "[" + rows + "]";
+	}
+}
