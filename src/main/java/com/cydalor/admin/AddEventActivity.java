@@ -502,11 +502,15 @@ public class AddEventActivity extends BaseActivity {
         }
 
         // Server images plus new picks may total at most 4. For example, 2 server images plus 3
-        // picks gives 5: the warning shows and the grid is not replaced. When the total fits,
-        // server images are appended after the new picks, so the picks come first.
+        // picks gives 5: the warning shows and the picks are dropped, so the grid and the upload
+        // keep the server images only. When the total fits, server images are appended after the
+        // new picks, so the picks come first.
         if (customGalleryBeanUrl.size() + customGalleryBean.size() > 4) {
             mTvSelectedImages.setTextColor(Color.RED);
             mTvSelectedImages.setText(getResources().getString(R.string.more_than_four_image));
+            customGalleryBean.clear();
+            customGalleryBean.addAll(customGalleryBeanUrl);
+            mImageGrid.setAdapter(new ImageGridAdapter(customGalleryBean, false));
         } else {
             customGalleryBean.addAll(customGalleryBeanUrl);
             mTvSelectedImages.setTextColor(Color.WHITE);
@@ -1203,9 +1207,9 @@ public class AddEventActivity extends BaseActivity {
             public void success(String s, Response response) {
                 L.hideProgressBar();
                 new Delete().from(EventImagesModel.class).where("event_image_id = ?", imageId).execute();
-                customGalleryBean.remove(position);
+                CustomGallery deleted = customGalleryBean.remove(position);
                 try {
-                    customGalleryBeanUrl.remove(position);
+                    customGalleryBeanUrl.remove(deleted);
                 } catch (Exception e) {
                     testHelp(e);
                 }

@@ -13,6 +13,7 @@ import com.cydalor.adapter.ViewPagerAdapter;
 import com.cydalor.adapter.ViewPagerEventAdapter;
 import com.cydalor.admin.AddEventActivity;
 import com.cydalor.admin.AdminEventList;
+import com.cydalor.gallery.CustomGalleryActivity;
 import com.cydalor.gallery.GalleryAdapter;
 import com.cydalor.main.AdvertiseClass;
 import com.cydalor.main.AppClass;
@@ -49,7 +50,7 @@ import javax.inject.Singleton;
 				WeatherActivity.class,InfoActivity.class,InfoPageService.class,
 				SplashActivity.class,DeviceTokenService.class,AdvertiseClass.class,
 				CategoryAdapter.class,
-				LiveSliderAdapter.class,ViewPagerAdapter.class,ViewPagerEventAdapter.class},
+				LiveSliderAdapter.class,ViewPagerAdapter.class,ViewPagerEventAdapter.class,CustomGalleryActivity.class},
 		library = true)
 public class AppMainModule {
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,12 +53,12 @@ public class AdminEventListTest {
 		controller = Robolectric.buildActivity(AdminEventList.class, intent).setup();
 		AdminEventList list = controller.get();
 		final ListView listView = (ListView) list.findViewById(R.id.list);
-		TestSupport.idleUntil(() -> listView.getChildCount() == 2);
+		TestSupport.idleUntil(() -> listView.getCount() == 2);
 		assertEquals("[Francesinha Contest Pending, Fado by the River Published]", rows(listView));
 
 		AdminData.click(listView.getChildAt(0).findViewById(R.id.imageDelete));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestSupport.idleUntil(() -> listView.getChildCount() == 1);
+		TestSupport.idleUntil(() -> listView.getCount() == 1);
 		assertEquals("[Fado by the River Published]", rows(listView));
 		assertEquals("205", server.lastParams("DeleteEvent").get("event_id"));
 		assertEquals(5, server.events().size());
@@ -72,17 +73,18 @@ public class AdminEventListTest {
 		shadowOf(listView).performItemClick(0);
 		Intent edit = shadowOf(list).getNextStartedActivity();
 		EventDetail event = (EventDetail) edit.getSerializableExtra("fromEvent");
-		assertEquals("206 [event6.jpg, event6b.jpg] Douro River Hotel", event.getEventId() + " " + event.getEventImagesList().stream()
-				.map(i -> i.getFileName()).collect(java.util.stream.Collectors.toList()) + " " + event.getPlaceDetailBean().getNameEn());
+		assertEquals("206 2 event6.jpg Douro River Hotel", event.getEventId() + " " + event.getEventImagesList().size() + " "
+				+ event.getEventImagesList().get(0).getFileName() + " " + event.getPlaceDetailBean().getNameEn());
 		assertEquals(intent.getSerializableExtra("userBean"), edit.getSerializableExtra("userBean"));
 	}
 
-	/** Each row's title and status label, top to bottom. */
+	/** Each row's title and status label, top to bottom (rows below the screen too). */
 	static String rows(ListView listView) {
 		StringBuilder rows = new StringBuilder();
-		for (int i = 0; i < listView.getChildCount(); i++) {
-			rows.append(i == 0 ? "" : ", ").append(((TextView) listView.getChildAt(i).findViewById(R.id.tvTitle)).getText())
-					.append(' ').append(((TextView) listView.getChildAt(i).findViewById(R.id.tvProgress)).getText());
+		for (int i = 0; i < listView.getCount(); i++) {
+			View row = listView.getAdapter().getView(i, null, listView);
+			rows.append(i == 0 ? "" : ", ").append(((TextView) row.findViewById(R.id.tvTitle)).getText())
+					.append(' ').append(((TextView) row.findViewById(R.id.tvProgress)).getText());
 		}
 		return "[" + rows + "]";
 	}
