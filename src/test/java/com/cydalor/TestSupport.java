@@ -3,6 +3,7 @@ package com.cydalor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.cydalor.main.SplashActivity;
 
@@ -45,5 +46,11 @@ public final class TestSupport {
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		idleUntil(splash::isFinishing);
 		shadowOf(splash).getNextStartedActivity();
+	}
+
+	/** A tap; the looper then runs what it posted (ButterKnife takes no further click before that, in any later test too). */
+	public static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -48,10 +48,6 @@ public class EventImages implements Serializable {
         this.eventId = eventId;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
     public void setPosition(String position) {
         this.position = position;
     }

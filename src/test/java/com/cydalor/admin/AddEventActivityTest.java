@@ -73,23 +73,23 @@ public class AddEventActivityTest {
 	@Test
 	public void addsAnEventWithImagesPickedInTheGallery() throws Exception {
 		final ListView listView = openList("editor@cityguide.test", "editor123", 5);
-		AdminData.click(listView.getRootView().findViewById(R.id.addEvent));
+		TestSupport.click(listView.getRootView().findViewById(R.id.addEvent));
 		final AddEventActivity add = start(AddEventActivity.class, shadowOf((Activity) listView.getContext()).getNextStartedActivity());
 		((EditText) add.findViewById(R.id.etNameEn)).setText("Harbour Concert");
 		((EditText) add.findViewById(R.id.etNamePt)).setText("Concerto no Porto");
-		AdminData.click(add.findViewById(R.id.tvSelectEventType));
+		TestSupport.click(add.findViewById(R.id.tvSelectEventType));
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(types).clickOnItem(0);
 		shadowOf(types).clickOnItem(1);
-		AdminData.click(types.getButton(AlertDialog.BUTTON_POSITIVE));
+		TestSupport.click(types.getButton(AlertDialog.BUTTON_POSITIVE));
 		assertEquals("2 type(s) selected", text(add, R.id.tvSelectEventType));
 		Spinner spinner = (Spinner) add.findViewById(R.id.spinner);
-		assertEquals(12, spinner.getCount());
+		assertEquals(14, spinner.getCount());
 		spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Tasca do Cais"));
 		pickDate(add, R.id.etStartDate, day(3, 21));
 		pickDate(add, R.id.etEndDate, day(3, 23));
 
-		AdminData.click(add.findViewById(R.id.chooseImages));
+		TestSupport.click(add.findViewById(R.id.chooseImages));
 		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
 		assertEquals(CustomGalleryActivity.class.getName(),
 				add.getPackageManager().resolveActivity(pick.intent, 0).activityInfo.name);
@@ -104,16 +104,16 @@ public class AddEventActivityTest {
 		assertEquals(3, galleryGrid.getCount());
 		shadowOf(galleryGrid).performItemClick(0);
 		shadowOf(galleryGrid).performItemClick(2);
-		AdminData.click(gallery.findViewById(R.id.btnGalleryOk));
+		TestSupport.click(gallery.findViewById(R.id.btnGalleryOk));
 		assertTrue(gallery.isFinishing());
 		shadowOf(add).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
 		assertEquals("2 image(s) selected", text(add, R.id.tvSelectedImages));
 		GridView grid = (GridView) add.findViewById(R.id.imageGrid);
 		TestSupport.idleUntil(() -> grid.getChildCount() == 2);
-		AdminData.click(grid.getChildAt(1).findViewById(R.id.left));
+		TestSupport.click(grid.getChildAt(1).findViewById(R.id.left));
 		assertEquals("[tram.jpg, beach.jpg]", images(grid));
 
-		AdminData.click(add.findViewById(R.id.submit));
+		TestSupport.click(add.findViewById(R.id.submit));
 		TestSupport.idleUntil(add::isFinishing);
 		assertEquals("Event added", ShadowToast.getTextOfLatestToast());
 		Map<String, String> sent = server.lastParams("AddEvent");
@@ -139,17 +139,17 @@ public class AddEventActivityTest {
 		pickImages(edit, image("beach.jpg"));
 		assertEquals("[beach.jpg, event6.jpg, event6b.jpg]", images(grid));
 		TestSupport.idleUntil(() -> grid.getChildCount() == 3);
-		AdminData.click(grid.getChildAt(1).findViewById(R.id.imgDelete));
+		TestSupport.click(grid.getChildAt(1).findViewById(R.id.imgDelete));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.idleUntil(() -> grid.getCount() == 2);
 		assertEquals("507", server.lastParams("DeleteEventImage").get("event_image_id"));
 		pickImages(edit, image("bridge.jpg"));
 		assertEquals("[bridge.jpg, event6b.jpg]", images(grid));
 		TestSupport.idleUntil(() -> grid.getChildCount() == 2);
-		AdminData.click(grid.getChildAt(0).findViewById(R.id.right));
+		TestSupport.click(grid.getChildAt(0).findViewById(R.id.right));
 		((EditText) edit.findViewById(R.id.etNameEn)).setText("Fado at Night");
 
-		AdminData.click(edit.findViewById(R.id.submit));
+		TestSupport.click(edit.findViewById(R.id.submit));
 		TestSupport.idleUntil(edit::isFinishing);
 		assertEquals("Event updated", ShadowToast.getTextOfLatestToast());
 		Map<String, String> sent = server.lastParams("AddEvent");
@@ -163,8 +163,7 @@ public class AddEventActivityTest {
 
 	@Test
 	public void checksTheFormInOrder() throws Exception {
-		AdminData.places(server);
-		AdminData.events(server);
+		TestSupport.firstSync();
 		UserBean editor = AdminData.login(server, "editor@cityguide.test", "editor123");
 		AddEventActivity add = start(AddEventActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), AddEventActivity.class).putExtra("userBean", editor));
@@ -176,7 +175,7 @@ public class AddEventActivityTest {
 		assertEquals(add.getString(R.string.name_en_error), String.valueOf(namePt.getError()));
 		namePt.setText("Concerto no Porto");
 		submitShows(add, R.string.event_error);
-		AdminData.click(add.findViewById(R.id.tvSelectEventType));
+		TestSupport.click(add.findViewById(R.id.tvSelectEventType));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		submitShows(add, R.string.start_date_error);
@@ -187,7 +186,7 @@ public class AddEventActivityTest {
 		pickDate(add, R.id.etStartDate, day(2, 10));
 		submitShows(add, R.string.date_greater);
 		pickDate(add, R.id.etEndDate, day(2, 10));
-		AdminData.click(add.findViewById(R.id.radioRecurring));
+		TestSupport.click(add.findViewById(R.id.radioRecurring));
 		assertEquals(String.format("%tF", day(9, 10)), text(add, R.id.etRecurringEndDate));
 		pickDate(add, R.id.etRecurringEndDate, day(8, 0));
 		submitShows(add, R.string.recurr_date_greater);
@@ -195,8 +194,8 @@ public class AddEventActivityTest {
 
 		pickImages(add, image("a.jpg"), image("b.jpg"), image("c.jpg"), image("d.jpg"), image("e.jpg"));
 		assertEquals(add.getString(R.string.more_than_four_image), text(add, R.id.tvSelectedImages));
-		AdminData.click(add.findViewById(R.id.checkboxRecurrent));
-		AdminData.click(add.findViewById(R.id.submit));
+		TestSupport.click(add.findViewById(R.id.checkboxRecurrent));
+		TestSupport.click(add.findViewById(R.id.submit));
 		TestSupport.idleUntil(add::isFinishing);
 		Map<String, String> sent = server.lastParams("AddEvent");
 		assertEquals("1 false false", sent.get("recurrent") + " " + sent.containsKey("recurrent_end_date") + " " + sent.containsKey("image[0]"));
@@ -204,7 +203,7 @@ public class AddEventActivityTest {
 	}
 
 	private ListView openList(String email, String password, final int rows) throws Exception {
-		AdminData.places(server);
+		TestSupport.firstSync();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminEventList.class)
 				.putExtra("userBean", AdminData.login(server, email, password));
 		final ListView listView = (ListView) start(AdminEventList.class, intent).findViewById(R.id.list);
@@ -219,13 +218,13 @@ public class AddEventActivityTest {
 	}
 
 	private static void submitShows(Activity activity, int message) {
-		AdminData.click(activity.findViewById(R.id.submit));
+		TestSupport.click(activity.findViewById(R.id.submit));
 		assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Picks the date (and time) in the field's dialog and confirms it. */
 	private static void pickDate(Activity activity, int field, Calendar c) {
-		AdminData.click(activity.findViewById(field));
+		TestSupport.click(activity.findViewById(field));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((DatePicker) dialog.findViewById(R.id.datePicker1)).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		TimePicker time = dialog.findViewById(R.id.timePicker1);
@@ -237,7 +236,7 @@ public class AddEventActivityTest {
 
 	/** "Choose images", and the picker answers with these paths. */
 	private static void pickImages(Activity activity, String... paths) {
-		AdminData.click(activity.findViewById(R.id.chooseImages));
+		TestSupport.click(activity.findViewById(R.id.chooseImages));
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("all_path", paths));
 	}

@@ -47,7 +47,7 @@ public class AdminEventListTest {
 
 	@Test
 	public void listsTheOwnersEventsAndDeletesOne() throws Exception {
-		AdminData.places(server);
+		TestSupport.firstSync();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminEventList.class)
 				.putExtra("userBean", AdminData.login(server, "owner@cityguide.test", "owner123"));
 		controller = Robolectric.buildActivity(AdminEventList.class, intent).setup();
@@ -56,7 +56,7 @@ public class AdminEventListTest {
 		TestSupport.idleUntil(() -> listView.getCount() == 2);
 		assertEquals("[Francesinha Contest Pending, Fado by the River Published]", rows(listView));
 
-		AdminData.click(listView.getChildAt(0).findViewById(R.id.imageDelete));
+		TestSupport.click(listView.getChildAt(0).findViewById(R.id.imageDelete));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.idleUntil(() -> listView.getCount() == 1);
 		assertEquals("[Fado by the River Published]", rows(listView));
@@ -65,7 +65,7 @@ public class AdminEventListTest {
 		assertNull(EventModel.getEventDetail("205"));
 		assertEquals(0, EventImagesModel.getImages("205").size());
 
-		AdminData.click(list.findViewById(R.id.addEvent));
+		TestSupport.click(list.findViewById(R.id.addEvent));
 		Intent add = shadowOf(list).getNextStartedActivity();
 		assertEquals(AddEventActivity.class.getName(), add.getComponent().getClassName());
 		assertEquals(intent.getSerializableExtra("userBean"), add.getSerializableExtra("userBean"));

@@ -76,7 +76,7 @@ public class AdminLoginTest {
 		assertEquals("owner123", ((EditText) next.findViewById(R.id.etPassword)).getText().toString());
 
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-		activity.findViewById(R.id.tvAdminPanel).performClick();
+		TestSupport.click(activity.findViewById(R.id.tvAdminPanel));
 		assertEquals(activity.getString(R.string.connect), ShadowToast.getTextOfLatestToast());
 	}
 

@@ -78,7 +78,7 @@ public class LiveEventActivityTest {
 		assertEquals("(2 hrs)", text(jazz, R.id.tvFrom));
 		assertEquals(View.GONE, jazz.findViewById(R.id.notificationIndicator).getVisibility());
 
-		activity.findViewById(R.id.tvFilter).performClick();
+		TestSupport.click(activity.findViewById(R.id.tvFilter));
 		// "All events", then Food, Music, Sports, Theatre
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());

@@ -99,16 +99,16 @@ public class MainActivityTest {
 		assertEquals(SearchResult.class.getName(), search.getComponent().getClassName());
 		assertEquals("Douro", search.getStringExtra("fromPlace"));
 
-		main.findViewById(R.id.tvSetting).performClick();
+		TestSupport.click(main.findViewById(R.id.tvSetting));
 		assertEquals(SettingActivity.class.getName(), next(main).getComponent().getClassName());
-		main.findViewById(R.id.tvInfo).performClick();
+		TestSupport.click(main.findViewById(R.id.tvInfo));
 		Intent info = next(main);
 		assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
 		assertTrue(info.hasExtra("from_info"));
 		assertEquals("Info", info.getStringExtra("title"));
-		main.findViewById(R.id.tvInstagram).performClick();
+		TestSupport.click(main.findViewById(R.id.tvInstagram));
 		assertEquals(Constants.mInstagramUrl, next(main).getStringExtra("url"));
-		main.findViewById(R.id.tvYouTube).performClick();
+		TestSupport.click(main.findViewById(R.id.tvYouTube));
 		Intent youTube = next(main);
 		assertEquals(AdvertiseClass.class.getName(), youTube.getComponent().getClassName());
 		assertEquals(Constants.mYouTubeUrl, youTube.getStringExtra("url"));

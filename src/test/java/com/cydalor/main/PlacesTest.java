@@ -97,11 +97,11 @@ public class PlacesTest {
 		EventActivity activity = start(EventActivity.class, new Intent().putExtra("parentId", "1"), true);
 		AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.list);
 		list.performItemClick(null, 1, 1);
-		click(activity.findViewById(R.id.radioPrice));
+		TestSupport.click(activity.findViewById(R.id.radioPrice));
 		assertEquals("[Backpackers Nest, Zeta Nest, Alpha Nest]", titles(list, 2, 3));
-		click(activity.findViewById(R.id.radioAlpha));
+		TestSupport.click(activity.findViewById(R.id.radioAlpha));
 		assertEquals("[Alpha Nest, Backpackers Nest, Zeta Nest]", titles(list, 2, 3));
-		click(activity.findViewById(R.id.radioKm));
+		TestSupport.click(activity.findViewById(R.id.radioKm));
 		assertEquals("[Zeta Nest, Backpackers Nest, Alpha Nest]", titles(list, 2, 3));
 	}
 
@@ -138,11 +138,11 @@ public class PlacesTest {
 		SearchResult activity = start(SearchResult.class, new Intent().putExtra("fromPlace", "Nest"), true);
 		final AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.list);
 		TestSupport.idleUntil(() -> list.getAdapter() != null);
-		click(activity.findViewById(R.id.radioPrice2));
+		TestSupport.click(activity.findViewById(R.id.radioPrice2));
 		assertEquals("[Backpackers Nest, Zeta Nest, Alpha Nest]", titles(list, 0, 3));
-		click(activity.findViewById(R.id.radioAlpha2));
+		TestSupport.click(activity.findViewById(R.id.radioAlpha2));
 		assertEquals("[Alpha Nest, Backpackers Nest, Zeta Nest]", titles(list, 0, 3));
-		click(activity.findViewById(R.id.radioKm2));
+		TestSupport.click(activity.findViewById(R.id.radioKm2));
 		assertEquals("[Zeta Nest, Backpackers Nest, Alpha Nest]", titles(list, 0, 3));
 	}
 
@@ -167,7 +167,7 @@ public class PlacesTest {
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals(0, NotificationModel.getPlaceAvailable("111"));
 		assertEquals(1, deletes.count);
-		click(activity.findViewById(R.id.btnMap));
+		TestSupport.click(activity.findViewById(R.id.btnMap));
 		PlaceDetailBean place = (PlaceDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("latlng");
 		assertEquals("41.1457,-8.6146", place.getMapLatitude() + "," + place.getMapLongitude());
 	}
@@ -184,7 +184,7 @@ public class PlacesTest {
 		assertEquals("Rua Galeria de Paris 40, Porto", text(activity, R.id.tvAddress));
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals(0, NotificationModel.getEventAvailable("201"));
-		click(activity.findViewById(R.id.btnMap));
+		TestSupport.click(activity.findViewById(R.id.btnMap));
 		MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		GoogleMap googleMap = map(map);
 		assertEquals("[Galerias Bar]", titles(googleMap.getMarkers()));
@@ -199,7 +199,7 @@ public class PlacesTest {
 		final GoogleMap map = map(activity);
 		TestSupport.idleUntil(() -> map.getMarkers().size() == 2);
 		assertEquals("[Clerigos Tower, Porto Cathedral]", titles(map.getMarkers()));
-		click(activity.findViewById(R.id.mapFilters));
+		TestSupport.click(activity.findViewById(R.id.mapFilters));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Eat", dialog.getListView().getAdapter().getItem(1).toString());
 		shadowOf(dialog).clickOnItem(1);
@@ -252,11 +252,6 @@ public class PlacesTest {
 	}
 
 	/** A user's tap; the debounced click listeners take the next tap only once the main looper has run. */
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static GoogleMap map(MapActivity activity) throws Exception {
 		final GoogleMap[] map = new GoogleMap[1];
 		((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {

@@ -51,7 +51,7 @@ public class SettingActivityTest {
 		assertEquals("Douro River Hotel", firstTitle(results.get()));
 
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		settings.findViewById(R.id.tvLanguage).performClick();
+		TestSupport.click(settings.findViewById(R.id.tvLanguage));
 		assertFalse(Prefs.with(app).getBoolean("language", true));
 		assertEquals("pt", Locale.getDefault().getLanguage());
 		assertTrue(settings.isFinishing());
@@ -72,22 +72,22 @@ public class SettingActivityTest {
 		Prefs.with(app).save("userName", "editor@cityguide.test");
 		Prefs.with(app).save("password", "editor123");
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		click(settings, R.id.tvResetLogin);
+		TestSupport.click(settings.findViewById(R.id.tvResetLogin));
 		assertEquals("", Prefs.with(app).getString("userName", null) + Prefs.with(app).getString("password", null));
 		assertEquals(app.getString(R.string.login_reset), ShadowToast.getTextOfLatestToast());
 
-		click(settings, R.id.tvEmail);
+		TestSupport.click(settings.findViewById(R.id.tvEmail));
 		Intent chooser = shadowOf(settings).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] {app.getString(R.string.mail_setting_id)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
-		click(settings, R.id.tvRateUs);
+		TestSupport.click(settings.findViewById(R.id.tvRateUs));
 		assertEquals("market://details?id=com.cydalor", shadowOf(settings).getNextStartedActivity().getDataString());
 
 		// with the Facebook app the page opens there; without it, in the browser
-		click(settings, R.id.facebookIcon);
+		TestSupport.click(settings.findViewById(R.id.facebookIcon));
 		assertEquals("fb", shadowOf(settings).getNextStartedActivity().getData().getScheme());
 		shadowOf(app).checkActivities(true);
 		Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplepage"));
@@ -96,16 +96,11 @@ public class SettingActivityTest {
 		info.activityInfo.packageName = "com.example.browser";
 		info.activityInfo.name = "Browser";
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, info);
-		click(settings, R.id.facebookIcon);
+		TestSupport.click(settings.findViewById(R.id.facebookIcon));
 		assertEquals(browser.getData(), shadowOf(settings).getNextStartedActivity().getData());
 	}
 
 	/** ButterKnife takes one click per main-looper turn. */
-	private static void click(SettingActivity settings, int id) {
-		settings.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static String firstTitle(SearchResult screen) throws Exception {
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
