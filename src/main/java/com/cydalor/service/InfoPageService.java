@@ -12,11 +12,6 @@ import com.cydalor.utils.L;
 
 import dagger.ObjectGraph;
 
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.Writer;
 
 import javax.inject.Inject;
 
@@ -37,7 +32,6 @@ public class InfoPageService extends Service {
     NetworkRequest request;
     CancelableCallback<String> cancelableCallback;
 
-    private Writer writer;
     private String absolutePath;
 
 
@@ -87,22 +81,5 @@ public class InfoPageService extends Service {
         }
     }
 
-    /**
-     * Overwrites fileName in the external cache dir, because FileWriter is opened without append.
-     * getExternalCacheDir can return null when shared storage is unavailable.
-     */
-    public void write(String fileName,String content) {
-        try {
-            File outputFile = new File
-                    (getExternalCacheDir(), fileName);
-
-            this.writer = new BufferedWriter(new FileWriter(outputFile));
-            this.writer.write(content);
-            this.writer.close();
-        } catch (IOException e) {
-            L.m("here exception e "+ e.getMessage());
-            e.printStackTrace();
-        }
-    }
 
 }
