@@ -108,6 +108,9 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 				L.hideProgressBar();
 				EventContainerData data = new Gson().fromJson(s, EventContainer.class).getEventContainerData();
 				storeEvents(data.getEventDetails(), data.getEventTypeBeans());
+				// as the home screen's refresh: drops the events the backend no longer holds
+				L.eventDelete(data.getEventDelete());
+				EventModel.deleteEvents(data.getEventAvail());
 				showEvents();
 			}
 

@@ -15,6 +15,9 @@ import com.cydalor.TestSupport;
 import com.cydalor.bean.EventDetail;
 import com.cydalor.model.EventImagesModel;
 import com.cydalor.model.EventModel;
+import com.cydalor.network.EventAdd;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,22 @@ public class AdminEventListTest {
 		assertEquals("206 2 event6.jpg Douro River Hotel", event.getEventId() + " " + event.getEventImagesList().size() + " "
 				+ event.getEventImagesList().get(0).getFileName() + " " + event.getPlaceDetailBean().getNameEn());
 		assertEquals(intent.getSerializableExtra("userBean"), edit.getSerializableExtra("userBean"));
+	}
+
+	@Test
+	public void aReloadDropsTheEventsTheBackendNoLongerHolds() throws Exception {
+		TestSupport.firstSync();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminEventList.class)
+				.putExtra("userBean", AdminData.login(server, "owner@cityguide.test", "owner123"));
+		controller = Robolectric.buildActivity(AdminEventList.class, intent).setup();
+		final ListView listView = (ListView) controller.get().findViewById(R.id.list);
+		TestSupport.idleUntil(() -> listView.getCount() == 2);
+		// another client deletes an event; then an event saved on this device reloads the list
+		AdminData.post(server, "action=DeleteEvent&event_id=206");
+		EventBus.getDefault().post(new EventAdd(true));
+		TestSupport.idleUntil(() -> listView.getCount() == 1);
+		assertEquals("[Francesinha Contest Pending]", rows(listView));
+		assertNull(EventModel.getEventDetail("206"));
 	}
 
 	/** Each row's title and status label, top to bottom (rows below the screen too). */
