@@ -12,6 +12,9 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -23,6 +26,7 @@ import com.cydalor.bean.PlaceImagesBean;
 import com.cydalor.model.PlaceDetail;
 import com.cydalor.model.PlaceImages;
 import com.cydalor.utils.Constants;
+import com.cydalor.utils.Prefs;
 
 import java.util.ArrayList;
 
@@ -147,6 +151,31 @@ public class Demo extends ActionBarActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            mRecyclerView.setAdapter(new PlaceAdapter());
+        }
+    }
+
+    /**
+     * One framework one-line row per loaded place, named in the chosen language.
+     */
+    private class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_1, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PlaceDetailBean pBean = placeDetailBeans.get(position);
+            ((TextView) holder.itemView).setText(Prefs.with(Demo.this).getBoolean("language", true) ? pBean.getNameEn() : pBean.getNamePt());
+        }
+
+        @Override
+        public int getItemCount() {
+            return placeDetailBeans.size();
         }
     }
 }
