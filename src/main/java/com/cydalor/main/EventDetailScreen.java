@@ -68,6 +68,10 @@ public class EventDetailScreen extends BaseActivity {
 		boolean fromNotification = getIntent().getBooleanExtra("key_from_notification", false);
 		String id = getIntent().getStringExtra("key_id");
 		if (getIntent().getBooleanExtra("fromPlace", true)) {
+			if (!getIntent().hasExtra("placeArray") && PlaceDetail.getFromPlaceId(id) == null) {
+				notInGuide();
+				return;
+			}
 			placeDetailBean = getIntent().hasExtra("placeArray") ? (PlaceDetailBean) getIntent().getSerializableExtra("placeArray")
 					: getPlace(id);
 			mTvName.setText(english ? placeDetailBean.getNameEn() : placeDetailBean.getNamePt());
@@ -79,6 +83,10 @@ public class EventDetailScreen extends BaseActivity {
 			}
 		} else {
 			EventModel event = EventModel.getEventDetail(id);
+			if (event == null) {
+				notInGuide();
+				return;
+			}
 			placeDetailBean = getPlace(event.placeId);
 			mTvName.setText(english ? event.nameEn : event.namePt);
 			mTvDescription.setText(Html.fromHtml(english ? event.descriptionEn : event.descriptionPt));
@@ -106,6 +114,10 @@ public class EventDetailScreen extends BaseActivity {
 	private PlaceDetailBean getPlace(String placeId) {
 		PlaceDetail pDetail = PlaceDetail.getFromPlaceId(placeId);
 		PlaceDetailBean pBean = new PlaceDetailBean();
+		// an event's place that is not stored leaves the place's fields empty, as the live list does
+		if (pDetail == null) {
+			return pBean;
+		}
 		pBean.setPlaceId(pDetail.placeId);
 		pBean.setNameEn(pDetail.nameEn);
 		pBean.setNamePt(pDetail.namePt);
@@ -125,6 +137,13 @@ public class EventDetailScreen extends BaseActivity {
 		}
 		pBean.setPlaceImagesBeanList(placeImagesBeans);
 		return pBean;
+	}
+
+	/**
+	 * A notification about an event or place published after the last refresh; OK closes the screen.
+	 */
+	private void notInGuide() {
+		L.showOkAlert(this, getString(R.string.oops), getString(R.string.not_in_guide), true);
 	}
 
 	@OnClick(R.id.btnMap)

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -24,9 +25,11 @@ import com.cydalor.R;
 import com.cydalor.bean.EventContainerData;
 import com.cydalor.bean.FeedContainer;
 import com.cydalor.model.EventModel;
+import com.cydalor.model.NotificationModel;
 import com.cydalor.model.PlaceParent;
 import com.cydalor.network.CancelableCallback;
 import com.cydalor.network.DeleteAction;
+import com.cydalor.network.LanguageChange;
 import com.cydalor.network.NetworkRequest;
 import com.cydalor.network.RestApi;
 import com.cydalor.service.InfoPageService;
@@ -67,11 +70,22 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		ButterKnife.inject(this);
-		// The titles follow Constants.category, position for position.
-		mCategoryList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(
-				R.array.home_categories)));
+		// The titles follow Constants.category, position for position; a row's badge counts its unopened pushes.
+		mCategoryList.setAdapter(new ArrayAdapter<String>(this, R.layout.group_view, R.id.textView, getResources().getStringArray(
+				R.array.home_categories)) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = super.getView(position, convertView, parent);
+				int count = notificationCount(Constants.category[position]);
+				TextView badge = (TextView) row.findViewById(R.id.notificationIndicator);
+				badge.setText("" + count);
+				badge.setVisibility(count != 0 ? View.VISIBLE : View.GONE);
+				return row;
+			}
+		});
 		mCategoryList.setOnItemClickListener(this);
 		mEtSearch.setOnEditorActionListener(this);
+		EventBus.getDefault().register(this);
 
 		AppRater.appLaunched(this);
 		// GCMIntentService.onRegistered saves the id as "deviceId".
@@ -83,6 +97,27 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			AppClass.dailyFeed = true;
 			dailyFeed();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// an item opened from its notification drops out of the badges
+		((ArrayAdapter) mCategoryList.getAdapter()).notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
+	/**
+	 * Reopens the home screen in the language chosen in Settings.
+	 */
+	public void onEvent(LanguageChange languageChange) {
+		finish();
+		startActivity(getIntent());
 	}
 
 	@Override
@@ -105,6 +140,19 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	}
 
 	/**
+	 * Push notifications not opened yet: about events for "live", about the places of a place category.
+	 */
+	private int notificationCount(String category) {
+		if (category.equals("live")) {
+			return NotificationModel.getEventCounter("event");
+		}
+		if (category.equals("weather") || category.equals("map")) {
+			return 0;
+		}
+		return NotificationModel.getPlaceCounter(categoryId(category));
+	}
+
+	/**
 	 * "View" has no id in Constants, so it is looked up by its English name.
 	 */
 	private String categoryId(String category) {
@@ -120,7 +168,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			case "buy":
 				return Constants.Buy;
 			default:
-				return PlaceParent.getMainId(category).mainId;
+				// null until the first sync has stored it
+				PlaceParent view = PlaceParent.getMainId(category);
+				return view == null ? null : view.mainId;
 		}
 	}
 

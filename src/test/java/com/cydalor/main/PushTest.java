@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydalor.GCMIntentService;
@@ -23,6 +25,7 @@ import com.cydalor.TestSupport;
 import com.cydalor.adapter.ExpandableAdapter;
 import com.cydalor.model.NotificationModel;
 import com.cydalor.service.DeviceTokenService;
+import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
 import com.google.android.gcm.GCMRegistrar;
 
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.BackendServer;
 
@@ -103,6 +107,63 @@ public class PushTest {
 		FrameLayout parent = new FrameLayout(host);
 		return new TextView[]{(TextView) adapter.getGroupView(0, true, null, parent).findViewById(R.id.notificationIndicator),
 				(TextView) adapter.getChildView(0, 0, false, null, parent).findViewById(R.id.notificationIndicator)};
+	}
+
+	/** The home screen's rows, each with its badge when one shows. */
+	static String homeRows(MainActivity home) {
+		ListView list = (ListView) home.findViewById(R.id.categoryList);
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView badge = (TextView) row.findViewById(R.id.notificationIndicator);
+			rows.append(i == 0 ? "" : ", ").append(((TextView) row.findViewById(R.id.textView)).getText())
+					.append(badge.getVisibility() == View.VISIBLE ? " " + badge.getText() : "");
+		}
+		return "[" + rows + "]";
+	}
+
+	@Test
+	public void theHomeScreenBadgesTheNotifiedCategoryAndLiveUntilTheItemIsOpened() throws Exception {
+		TestSupport.firstSync();
+		String id = register();
+		deliver(id, "place", "101");
+		deliver(id, "event", "201");
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals("[Sleep 1, Eat, Move, Fun, Live 1, View, Weather, Buy, Map]", homeRows(home.get()));
+
+		home.pause();
+		Robolectric.buildActivity(EventDetailScreen.class, shadowOf(notification("101").contentIntent).getSavedIntent()).setup();
+		home.resume();
+		assertEquals("[Sleep, Eat, Move, Fun, Live 1, View, Weather, Buy, Map]", homeRows(home.get()));
+	}
+
+	@Test
+	public void anEventOrPlaceTheGuideDoesNotHoldOpensWithoutACrash() throws Exception {
+		TestSupport.firstSync();
+		Prefs.with(app).save("language", false);
+		((AppClass) app).changeLanguage(app);
+		String id = register();
+		deliver(id, "event", "299");
+		deliver(id, "place", "199");
+		for (String keyId : new String[]{"299", "199"}) {
+			EventDetailScreen screen = Robolectric.buildActivity(EventDetailScreen.class,
+					shadowOf(notification(keyId).contentIntent).getSavedIntent()).setup().get();
+			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Isto ainda não está no guia. Tente de novo depois da próxima atualização.",
+					((TextView) shadowOf(alert).getView()).getText().toString());
+			TestSupport.click(alert.getButton(AlertDialog.BUTTON_NEUTRAL));
+			assertTrue(screen.isFinishing());
+		}
+
+		// Jazz Night's place is gone; the live list still opens the event
+		L.placeDelete("108");
+		LiveEventActivity live = Robolectric.buildActivity(LiveEventActivity.class).setup().get();
+		ExpandableListView list = (ExpandableListView) live.findViewById(R.id.expandableList);
+		int last = list.getExpandableListAdapter().getChildrenCount(0) - 1;
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, last)), 0);
+		EventDetailScreen event = Robolectric.buildActivity(EventDetailScreen.class, shadowOf(live).getNextStartedActivity()).setup().get();
+		assertEquals("Noite de Jazz", ((TextView) event.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("", ((TextView) event.findViewById(R.id.tvPlace)).getText().toString());
 	}
 
 	@Test

@@ -67,6 +67,25 @@ public class SettingActivityTest {
 	}
 
 	@Test
+	public void theHomeScreenComesBackInTheLanguageChosenInSettings() {
+		AppClass.dailyFeed = true; // no daily refresh
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		TestSupport.click(home.get().findViewById(R.id.tvSetting));
+		Intent openSettings = shadowOf(home.get()).getNextStartedActivity();
+		home.pause().stop();
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, openSettings).setup().get();
+		TestSupport.click(settings.findViewById(R.id.tvLanguage));
+		shadowOf(settings).getNextStartedActivity();
+		assertTrue(home.get().isFinishing());
+		Intent reopened = shadowOf(home.get()).getNextStartedActivity();
+		home.destroy();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class, reopened).setup().get();
+		ListView rows = (ListView) again.findViewById(R.id.categoryList);
+		assertEquals("Dormir", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textView)).getText().toString());
+		assertEquals("Definições", ((TextView) again.findViewById(R.id.tvSetting)).getText().toString());
+	}
+
+	@Test
 	public void resetLoginEmailRateAndFacebook() {
 		Application app = RuntimeEnvironment.getApplication();
 		Prefs.with(app).save("userName", "editor@cityguide.test");
