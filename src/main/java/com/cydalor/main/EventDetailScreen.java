@@ -68,12 +68,12 @@ public class EventDetailScreen extends BaseActivity {
 		boolean fromNotification = getIntent().getBooleanExtra("key_from_notification", false);
 		String id = getIntent().getStringExtra("key_id");
 		if (getIntent().getBooleanExtra("fromPlace", true)) {
-			if (!getIntent().hasExtra("placeArray") && PlaceDetail.getFromPlaceId(id) == null) {
+			placeDetailBean = getIntent().hasExtra("placeArray") ? (PlaceDetailBean) getIntent().getSerializableExtra("placeArray")
+					: getPlace(id);
+			if (placeDetailBean.getPlaceId() == null) {
 				notInGuide();
 				return;
 			}
-			placeDetailBean = getIntent().hasExtra("placeArray") ? (PlaceDetailBean) getIntent().getSerializableExtra("placeArray")
-					: getPlace(id);
 			mTvName.setText(english ? placeDetailBean.getNameEn() : placeDetailBean.getNamePt());
 			mTvDescription.setText(Html.fromHtml(english ? placeDetailBean.getDescriptionEn() : placeDetailBean.getDescriptionPt()));
 			mPager.setAdapter(new ViewPagerAdapter(this, placeDetailBean));
@@ -114,7 +114,7 @@ public class EventDetailScreen extends BaseActivity {
 	private PlaceDetailBean getPlace(String placeId) {
 		PlaceDetail pDetail = PlaceDetail.getFromPlaceId(placeId);
 		PlaceDetailBean pBean = new PlaceDetailBean();
-		// an event's place that is not stored leaves the place's fields empty, as the live list does
+		// a place that is not stored leaves the fields empty, as the live list does for an event's place
 		if (pDetail == null) {
 			return pBean;
 		}
