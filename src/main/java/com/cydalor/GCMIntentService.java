@@ -55,7 +55,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         L.m("Notification Response :--->" + data.getStringExtra("message"));
         String msgEn = data.getStringExtra("message");
         String msgPt = data.getStringExtra("messagePT");
-        if (msgEn != null || !TextUtils.isEmpty(msgEn)) {
+        if (!TextUtils.isEmpty(msgEn)) {
             // Only show the push if it is addressed to this device's registration id
             if (Prefs.with(context).getString("deviceId", "").equalsIgnoreCase(data.getStringExtra("deviceToken"))) {
                 L.m("here message pt " + msgPt + " " + data.getExtras().toString());
@@ -134,11 +134,13 @@ public class GCMIntentService extends GCMBaseIntentService {
                 mWakelock.acquire();
 
                 // Release the wake lock after a short delay
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         mWakelock.release();
+                        // Ends the Timer's thread once its only task has run.
+                        timer.cancel();
                     }
                 };
 

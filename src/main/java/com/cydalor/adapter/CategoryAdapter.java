@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import dagger.ObjectGraph;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -65,7 +66,13 @@ public class CategoryAdapter extends PagerAdapter {
         AppClass application = (AppClass) context.getApplicationContext();
         ObjectGraph activityGraph = application.getApplicationGraph();
         activityGraph.inject(this);
-
+        am = context.getResources().getAssets();
+        // Names bundled under images; if listing fails, mapList stays null.
+        try {
+            mapList = Arrays.asList(am.list("images"));
+        } catch (Exception e) {
+            L.m("here " + e.getMessage());
+        }
     }
 
     /**

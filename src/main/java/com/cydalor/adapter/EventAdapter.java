@@ -303,10 +303,12 @@ public class EventAdapter extends BaseExpandableListAdapter {
             }
             } else {
                 holder.mTvKm.setText("N/A");
+                holder.mTvFrom.setText("");
             }
         } catch (Exception e) {
             L.m("here child exception "+e.getMessage());
             holder.mTvKm.setText("N/A");
+            holder.mTvFrom.setText("");
             e.printStackTrace();
         }
 

@@ -211,6 +211,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 				.getDistance() != -1) {
 			holder.mTvFrom.setVisibility(View.VISIBLE);
 			holder.mTvFrom.setText(R.string.from_you);
+			// child_view's size, which a recycled no-position row had reduced
+			holder.mTvKm.setTextSize(14f);
 			holder.mTvKm.setText(details.get(groupPosition).getPlaceDetails()
 					.get(childPosition).getDistance()
 					+ " "

@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import dagger.ObjectGraph;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -57,7 +58,14 @@ public class LiveSliderAdapter extends PagerAdapter {
 		AppClass application = (AppClass) context.getApplicationContext();
 		ObjectGraph activityGraph = application.getApplicationGraph();
 		activityGraph.inject(this);
-		
+		am = context.getResources().getAssets();
+		// Names bundled under images; if listing fails, mapList stays null.
+		try {
+			mapList = Arrays.asList(am.list("images"));
+		} catch (Exception e) {
+			L.m("here " + e.getMessage());
+		}
+
 		// Failed loads and empty URIs both show load_img. Loaded images are cached in memory and
 		// on disk.
 		options = new DisplayImageOptions.Builder()

@@ -152,6 +152,8 @@ public class SearchAdapterList extends BaseAdapter {
         if(placeDetailBeanList.get(position).getDistance()!=-1){
             holder.mTvFrom.setVisibility(View.VISIBLE);
             holder.mTvFrom.setText(R.string.from_you);
+            // child_view's size, which a recycled no-position row had reduced
+            holder.mTvKm.setTextSize(14);
             holder.mTvKm.setText(placeDetailBeanList.get(position).getDistance()+" "+placeDetailBeanList.get(position).getUnit());
         }
         else{

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -303,14 +302,9 @@ public class AddEventActivity extends BaseActivity {
     public void onRadioButton(View v) {
         int id = v.getId();
         if (id == R.id.radioNoRecurring) {
-            // The hide only happens when getLocalVisibleRect reports the checkbox as at least
-            // partly visible.
-            Rect scrollBounds = new Rect();
-            mScrollView.getHitRect(scrollBounds);
-            if (mCheckBoxRecurrent.getLocalVisibleRect(scrollBounds)) {
-                mCheckBoxRecurrent.setVisibility(View.GONE);
-                mLinearRecurringEnd.setVisibility(View.GONE);
-            }
+            // Hidden whether or not the checkbox is scrolled into view.
+            mCheckBoxRecurrent.setVisibility(View.GONE);
+            mLinearRecurringEnd.setVisibility(View.GONE);
         } else if (id == R.id.radioRecurring) {
             AnimatorSet set = new AnimatorSet();
             set.playTogether(ObjectAnimator.ofFloat(mCheckBoxRecurrent, "alpha", 1, 0, 1),
@@ -750,6 +744,8 @@ public class AddEventActivity extends BaseActivity {
             @Override
             public void failure(RetrofitError error) {
                 L.hideProgressBar();
+                L.showOkAlert(AddEventActivity.this, getResources().getString(R.string.oops),
+                        getString(R.string.upload_error), false);
                 L.m("here response error " + error.getMessage());
             }
         }));
@@ -1206,6 +1202,10 @@ public class AddEventActivity extends BaseActivity {
             @Override
             public void success(String s, Response response) {
                 L.hideProgressBar();
+                // An error status shows its message and keeps the image.
+                if (!L.isResponseSuccess(s, AddEventActivity.this)) {
+                    return;
+                }
                 new Delete().from(EventImagesModel.class).where("event_image_id = ?", imageId).execute();
                 CustomGallery deleted = customGalleryBean.remove(position);
                 try {

@@ -107,7 +107,9 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 			public void success(String s, Response response) {
 				L.hideProgressBar();
 				EventContainerData data = new Gson().fromJson(s, EventContainer.class).getEventContainerData();
-				storeEvents(data.getEventDetails(), data.getEventTypeBeans());
+				if (!storeEvents(data.getEventDetails(), data.getEventTypeBeans())) {
+					syncErrorDialog();
+				}
 				// as the home screen's refresh: drops the events the backend no longer holds
 				L.eventDelete(data.getEventDelete());
 				EventModel.deleteEvents(data.getEventAvail());

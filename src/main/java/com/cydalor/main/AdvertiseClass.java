@@ -138,15 +138,12 @@ public class AdvertiseClass extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // This uses contains, not a prefix check, so any URL holding "tel:" anywhere is sent
-            // to the dialer.
-            if (url.contains(TEL_PREFIX)) {
+            // Only a "tel:" URL is sent to the dialer. Returning true cancels its loading, so the
+            // WebView stays on the page that held the link.
+            if (url.startsWith(TEL_PREFIX)) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
-                // Going back leaves the WebView on the page that held the tel link instead of an
-                // unloadable one.
-                view.goBack();
                 return true;
             } else {
                 // Other links load inside this WebView rather than being handed to another app.

@@ -2,6 +2,7 @@ package com.cydalor.main;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -222,7 +223,13 @@ public class AppRater {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
                 mContext.getString(R.string.appirator_market_url), mContext.getPackageName())));
 
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app store: its page opens in the browser.
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    "https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
+        }
 
         if (editor != null) {
             editor.putBoolean(PREF_RATE_CLICKED, true);

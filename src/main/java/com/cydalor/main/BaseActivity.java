@@ -191,9 +191,10 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 
 	/**
 	 * One transaction covers all events, their images and the event types. Any exception, such as
-	 * a date that does not parse or a null description, rolls back the whole batch.
+	 * a date that does not parse or a null description, rolls back the whole batch and returns
+	 * false.
 	 */
-	protected void storeEvents(List<EventDetail> eventDetails, List<EventTypeBean> eventTypeBeans) {
+	protected boolean storeEvents(List<EventDetail> eventDetails, List<EventTypeBean> eventTypeBeans) {
 		try {
 			ActiveAndroid.beginTransaction();
 			for (Iterator<EventDetail> iterator = eventDetails.iterator(); iterator.hasNext();) {
@@ -245,8 +246,10 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 				eventParentModel.save();
 			}
 			ActiveAndroid.setTransactionSuccessful();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			ActiveAndroid.endTransaction();
 		}
@@ -258,8 +261,8 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 	 */
 	protected void storeCategory(List<Detail> categories, ImageLoader imageLoader) {
 		try {
-			new Delete().from(PlaceParent.class).execute();
 			ActiveAndroid.beginTransaction();
+			new Delete().from(PlaceParent.class).execute();
 			for (Iterator<Detail> iterator = categories.iterator(); iterator.hasNext();) {
 				Detail detail = iterator.next();
 				PlaceParent placeParent = new PlaceParent(detail.getId(), detail.getParentId(), detail.getNameEn(), detail.getNamePt(),
@@ -578,9 +581,8 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 		alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				// Connectivity is checked again at dismiss time, so the preference written depends
-				// on the state then, not when the dialog opened.
-				if (L.isNetworkAvailable(BaseActivity.this)) {
+				// The preference written follows the variant shown when the dialog opened.
+				if (holder.mProgressLoad.getVisibility() == View.VISIBLE) {
 					L.m("here online status");
 					prefs.save("show_dialog", holder.mCheckbox.isChecked());
 				} else {

@@ -183,14 +183,13 @@ public class InfoActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean result = false;
 
-            // Any URL containing "tel:" goes to the dialer. Returning true keeps the WebView from
-            // loading it, and the WebView steps back one entry.
-            if (url.contains(TEL_PREFIX)) {
+            // A "tel:" URL goes to the dialer. Returning true keeps the WebView from loading it, so
+            // the page that held the link stays.
+            if (url.startsWith(TEL_PREFIX)) {
                 result = true;
                 Intent call = new Intent(Intent.ACTION_DIAL);
                 call.setData(Uri.parse(url));
                 startActivity(call);
-                view.goBack();
             } else {
                 // All other URLs load in this same WebView.
                 view.loadUrl(url);

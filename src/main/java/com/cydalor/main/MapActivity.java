@@ -229,19 +229,22 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 		return false;
 	}
 
-	private class AsyncClass extends AsyncTask<Void, Void, Void> {
+	private class AsyncClass extends AsyncTask<Void, Void, ArrayList<PlaceDetailBean>> {
+
+		// The selection as it was at OK; later toggles on the UI thread do not reach this load.
+		private final List<String> items = new ArrayList<>(list);
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected ArrayList<PlaceDetailBean> doInBackground(Void... params) {
 			// The database work runs off the UI thread; the map itself is only touched in
-			// onPostExecute.
-			addMarkersToMap(list);
-			return null;
+			// onPostExecute, with the list this load built.
+			addMarkersToMap(items);
+			return placeDetailBeans;
 		}
 
 		@Override
-		protected void onPostExecute(Void aVoid) {
-			super.onPostExecute(aVoid);
+		protected void onPostExecute(ArrayList<PlaceDetailBean> placeDetailBeans) {
+			super.onPostExecute(placeDetailBeans);
 			// Old markers are removed so a new filter replaces the map contents instead of adding
 			// to them.
 			mMarker.clear();
@@ -265,7 +268,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	}
 
 	private void addMarkersToMap(List<String> items) {
-		placeDetailBeans.clear();
+		// A new list each load, so the one an earlier load hands to onPostExecute stays as built.
+		placeDetailBeans = Lists.newArrayList();
 		// k counts selected categories, so the seventh one wraps back to pins[0] (6 % 6 = 0).
 		int k = 0;
 		for (String item : items) {

@@ -138,10 +138,11 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
     }
 
     /**
-     * With sorting false the search query is unsorted; with sorting true, price wins over alpha
-     * and one of them must be set. The km flag is not read here.
+     * Fills placeDetailBeans (the shown list, or the background load's own list). With sorting
+     * false the search query is unsorted; with sorting true, price wins over alpha and one of
+     * them must be set. The km flag is not read here.
      */
-    private void setPlaces(boolean sorting, boolean price, boolean alpha, boolean km) {
+    private void setPlaces(ArrayList<PlaceDetailBean> placeDetailBeans, boolean sorting, boolean price, boolean alpha, boolean km) {
         placeDetailBeans.clear();
         List<PlaceDetail> placeDetails = null;
         if (sorting) {
@@ -239,15 +240,17 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
         int id = view.getId();
         L.m("here sorting");
         if (id == R.id.radioPrice2) {
-            setPlaces(true, true, false, false);
+            setPlaces(placeDetailBeans, true, true, false, false);
         } else if (id == R.id.radioAlpha2) {
-            setPlaces(true, false, true, false);
+            setPlaces(placeDetailBeans, true, false, true, false);
         } else if (id == R.id.radioKm2) {
             // km comparator
             Collections.sort(placeDetailBeans, new MainComparator(new KmComparator()));
         }
-        // This assumes the initial load has already created the adapter.
-        adapter.notifyDataSetChanged();
+        // Before the initial load has created the adapter, its result shows the rows.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -260,16 +263,20 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
 //    TO SET THE LIST
     //=====================
 
-    private class AsyncClass extends AsyncTask<Void, Void, Void> {
+    private class AsyncClass extends AsyncTask<Void, Void, ArrayList<PlaceDetailBean>> {
         @Override
-        protected Void doInBackground(Void... params) {
-            setPlaces(false, false, false, false);
-            return null;
+        protected ArrayList<PlaceDetailBean> doInBackground(Void... params) {
+            // Built apart from the shown list, which only changes on the main thread below.
+            ArrayList<PlaceDetailBean> loaded = Lists.newArrayList();
+            setPlaces(loaded, false, false, false, false);
+            return loaded;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(ArrayList<PlaceDetailBean> loaded) {
+            super.onPostExecute(loaded);
+            placeDetailBeans.clear();
+            placeDetailBeans.addAll(loaded);
             // custom sort
             Collections.sort(placeDetailBeans);
             adapter = new SearchAdapterList(SearchResult.this, placeDetailBeans);

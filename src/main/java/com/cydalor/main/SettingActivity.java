@@ -1,6 +1,7 @@
 package com.cydalor.main;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,8 +95,14 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.tvRateUs)
     public void onRateClick(View v) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +
-                getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +
+                    getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            //if no app store then open its page in the browser
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" +
+                    getPackageName())));
+        }
     }
 
     @OnClick({R.id.tvResetLogin, R.id.tvAdminPanel, R.id.tvEmail, R.id.tvLanguage})
@@ -229,6 +236,8 @@ public class SettingActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    L.showOkAlert(SettingActivity.this, getResources().getString(R.string.oops_login),
+                            getResources().getString(R.string.oops_login_msg), false);
                 }
             }
 

@@ -91,9 +91,10 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * storeCategory blocks on image downloads, so storing runs off the main thread.
+	 * storeCategory blocks on image downloads, so storing runs off the main thread. Events that
+	 * could not be stored end the first sync with the sync error dialog.
 	 */
-	class StoreTask extends AsyncTask<EventContainer, Void, Void> {
+	class StoreTask extends AsyncTask<EventContainer, Void, Boolean> {
 
 		private final Container container;
 
@@ -102,19 +103,22 @@ public class SplashActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Void doInBackground(EventContainer... eventContainers) {
+		protected Boolean doInBackground(EventContainer... eventContainers) {
 			PlaceContainer places = container.getPlaceContainers();
 			EventContainerData events = eventContainers[0].getEventContainerData();
 			storeCategory(places.getDetails(), imageLoader);
 			storePlaces(places.getPlaceDetails(), places.getDetails(), container.getWeatherBeans(), places.getEventSlider());
-			storeEvents(events.getEventDetails(), events.getEventTypeBeans());
-			return null;
+			return storeEvents(events.getEventDetails(), events.getEventTypeBeans());
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
-			prefs.save("first_sync", true);
-			openHome();
+		protected void onPostExecute(Boolean stored) {
+			if (stored) {
+				prefs.save("first_sync", true);
+				openHome();
+			} else {
+				syncErrorDialog();
+			}
 		}
 	}
 }

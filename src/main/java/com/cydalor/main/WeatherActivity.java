@@ -314,6 +314,10 @@ public class WeatherActivity extends BaseActivity {
             L.m("here NorthEast");
             mResId = R.drawable.north_east;
 
+        } else if (windDirection.equalsIgnoreCase("SouthWest")) {
+            L.m("here SouthWest");
+            mResId = R.drawable.south_west;
+
         } else if (windDirection.equalsIgnoreCase("NorthWest")) {
             L.m("here NorthWest");
             mResId = R.drawable.north_west_direction;

@@ -70,13 +70,12 @@ public class DeviceTokenService extends Service {
         cancelableCallback = new CancelableCallback<String >(new Callback<String>() {
             public void success(String string, Response retrofitResponse) {
                     L.m("here token Response "+ string);
-
+                stopSelf();
             }
 
             @Override
             public void failure(RetrofitError error) {
                 L.m("here token error " +Log.getStackTraceString(error));
-                // Only the failure path stops the service here.
                 stopSelf();
             }
 

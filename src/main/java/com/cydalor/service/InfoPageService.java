@@ -33,6 +33,7 @@ public class InfoPageService extends Service {
     CancelableCallback<String> cancelableCallback;
 
     private String absolutePath;
+    private int answers;
 
 
     @Override
@@ -61,11 +62,14 @@ public class InfoPageService extends Service {
                     L.m("here response " + string);
                     // The path asked for (/en/info or /pt/info) picks the file.
                     L.appendHtml(InfoPageService.this, string, !retrofitResponse.getUrl().endsWith("/pt/info"));
+                // Both pages share this callback, so the service stops after the second answer.
+                if (++answers == 2) stopSelf();
             }
 
             @Override
             public void failure(RetrofitError error) {
                 L.m("here response error  " + error.getMessage());
+                if (++answers == 2) stopSelf();
             }
         });
         api.htmlEngFile(cancelableCallback);

@@ -227,12 +227,9 @@ public class L {
             }
         }
         //BufferedWriter for performance, true to set append to file flag
-        BufferedWriter buf;
-        try {
-            buf = new BufferedWriter(new FileWriter(logFile, true));
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
             buf.append(text);
             buf.newLine();
-            buf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -264,12 +261,9 @@ public class L {
             }
         }
         //BufferedWriter for performance, true to set append to file flag
-        BufferedWriter buf;
-        try {
-            buf = new BufferedWriter(new FileWriter(logFile, true));
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
             buf.append(text);
             buf.newLine();
-            buf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -294,8 +288,8 @@ public class L {
         return dateFormat.format(DATE);
     }
     /**
-     * One dialog is shared by all callers. It is reused while not null and cleared only after
-     * being dismissed while showing.
+     * One dialog is shared by all callers. It is reused while not null and cleared by
+     * hideProgressBar, whether it was showing or not.
      */
     private static Dialog dialog;
     public static void showProgresssBar(Context context) {
@@ -319,8 +313,9 @@ public class L {
     public static void hideProgressBar() {
 
         try {
-            if(dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
+            if(dialog != null) {
+                if (dialog.isShowing())
+                    dialog.dismiss();
                 dialog = null;
             }
         } catch (Exception e) {

@@ -51,6 +51,8 @@ public class CustomDialogView extends DialogFragment {
         // before any click handler can run.
         super.onCreate(savedInstanceState);
         ((BaseActivity) getActivity()).inject(this);
+        // The style must be set before the dialog is created, which happens after onCreate.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
@@ -60,7 +62,6 @@ public class CustomDialogView extends DialogFragment {
         // Window features must be requested before the dialog's content is added, so this stays
         // ahead of any content setup.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
         // Binds the annotated fields to the inflated view. The visibility calls below depend on it
         // having run.
         ButterKnife.inject(this, view);
@@ -83,9 +84,8 @@ public class CustomDialogView extends DialogFragment {
 
     @OnClick(R.id.checkbox)
     public void onCheckBoxClick(View v) {
-        // The key is picked from network state at click time, not at creation. If connectivity
-        // changes while the dialog is open, the choice is stored under the other key.
-        if (L.isNetworkAvailable(getActivity())) {
+        // The key follows the variant shown, which was picked from network state at creation.
+        if (mProgressLoad.getVisibility() == View.VISIBLE) {
             L.m("here offline status");
             prefs.save("show_dialog", mCheckbox.isChecked());
         } else {

@@ -96,7 +96,11 @@ public class InfoActivityTest {
 	private static void assertDials(Activity screen, String url) {
 		WebView web = (WebView) screen.findViewById(R.id.webView);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).pushEntryToHistory("http://cityguide.example/");
+		shadowOf(web).pushEntryToHistory(url);
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:+351220000101"));
+		// the page that held the link stays
+		assertEquals(0, shadowOf(web).getGoBackInvocations());
 		Intent dial = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+351220000101", dial.getDataString());

@@ -82,6 +82,7 @@ public class MainActivityTest {
 	public void eachEntryOpensItsScreen() {
 		MainActivity main = launch();
 		main.storeCategory(Collections.singletonList(new Gson().fromJson("{main_id:'40',parent_id:'0',name_en:'View'}", Detail.class)), null);
+		main.storeCategory(null, null); // a feed without place types keeps the stored ones
 		String[][] expected = { { "EventActivity", "1", "Sleep" }, { "EventActivity", "4", "Eat" }, { "EventActivity", "17", "Move" },
 				{ "EventActivity", "20", "Fun" }, { "LiveEventActivity", null, null }, { "EventActivity", "40", "View" },
 				{ "WeatherActivity", null, null }, { "EventActivity", "24", "Buy" }, { "MapActivity", null, null } };

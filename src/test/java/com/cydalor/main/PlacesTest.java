@@ -24,6 +24,7 @@ import com.cydalor.bean.PlaceDetailBean;
 import com.cydalor.model.NotificationModel;
 import com.cydalor.network.DeleteAction;
 import com.cydalor.utils.Constants;
+import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -133,6 +135,29 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void searchRowsChangeOnlyOnTheMainThread() throws Exception {
+		TestSupport.firstSync();
+		List<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		SearchResult activity = Robolectric.buildActivity(SearchResult.class, new Intent().putExtra("fromPlace", "Corner")).setup().get();
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.list);
+		// a sort tap before the first load is back
+		TestSupport.click(activity.findViewById(R.id.radioAlpha2));
+		loads.remove(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[Livraria Corner, Majestic Corner]", titles(list, 0, 2));
+
+		// a deleted place: the shown rows keep until the reload is back on the main thread
+		L.placeDelete("110");
+		activity.onEvent(new DeleteAction(true));
+		loads.remove(0).run();
+		assertEquals(2, list.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("[Majestic Corner]", titles(list, 0, 1));
+	}
+
+	@Test
 	public void searchSortsByPriceNameAndDistance() throws Exception {
 		locate(41.1500, -8.6000);
 		SearchResult activity = start(SearchResult.class, new Intent().putExtra("fromPlace", "Nest"), true);
@@ -216,6 +241,19 @@ public class PlacesTest {
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(EventDetailScreen.class.getName(), opened.getComponent().getClassName());
 		assertEquals("104", ((PlaceDetailBean) opened.getSerializableExtra("placeArray")).getPlaceId());
+
+		// Eat unchecked and OK; checking it again while that load runs waits for the next OK
+		List<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		TestSupport.click(activity.findViewById(R.id.mapFilters));
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(1);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.click(activity.findViewById(R.id.mapFilters));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		loads.remove(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[Clerigos Tower, Porto Cathedral]", titles(map.getMarkers()));
 	}
 
 	public static class Deletes {

@@ -174,8 +174,8 @@ public class PushTest {
 		String id = register();
 		assertEquals(id, Prefs.with(app).getString("deviceId", ""));
 		Intent token = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(DeviceTokenService.class, token).create().startCommand(0, 1);
-		TestSupport.idleUntil(() -> !server.deviceTokens().isEmpty());
+		DeviceTokenService service = Robolectric.buildService(DeviceTokenService.class, token).create().startCommand(0, 1).get();
+		TestSupport.idleUntil(() -> shadowOf(service).isStoppedBySelf());
 		Map<String, String> sent = server.deviceTokens().get(0);
 		assertEquals(id, sent.get("device_token"));
 		assertEquals("android", sent.get("device_type"));

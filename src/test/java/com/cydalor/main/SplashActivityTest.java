@@ -1,6 +1,7 @@
 package com.cydalor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ import com.cydalor.model.WeatherModel;
 import com.cydalor.utils.Constants;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +82,24 @@ public class SplashActivityTest {
 		Prefs.with(RuntimeEnvironment.getApplication()).save("first_sync", true);
 		home(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		assertNull(server.lastParams("ListTypes"));
+	}
+
+	@Test
+	public void firstStartWithAnEventItCannotStoreShowsTheSyncErrorAndSyncsAgainNextTime() throws Exception {
+		server = TestSupport.startBackend();
+		// an event saved on the backend without its descriptions
+		String day = java.time.LocalDate.now().toString();
+		HttpURLConnection post = (HttpURLConnection) new URL(server.endpoint() + "/webservice/index.php?action=AddEvent&user_id=1"
+				+ "&place_id=101&event_types=1&name_en=Quiz&name_pt=Quiz&recurrent=0&date_start=" + day + "%2023:00&date_end=" + day
+				+ "%2023:30").openConnection();
+		post.setRequestMethod("POST");
+		assertEquals(200, post.getResponseCode());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(splash.getString(R.string.sync_msg),
+				((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertFalse(Prefs.with(splash).getBoolean("first_sync", false));
 	}
 
 	@Test

@@ -36,13 +36,13 @@ public class WeatherActivityTest {
 		empty.pause();
 
 		// stored as the sync stores WeatherBeans: dates counted from today
-		new WeatherModel("1", "Porto", day(0), "Sunny", "North", "12", "", "15:30", "0", "01d.png", "21", "clear sky", "", "3.1M").save();
+		new WeatherModel("1", "Porto", day(0), "Sunny", "SouthWest", "12", "", "15:30", "0", "01d.png", "21", "clear sky", "", "3.1M").save();
 		new WeatherModel("2", "Porto", day(1), "Cloudy", "NorthWest", "15", "10:01", "16:18", "315", "03d.png", "19", "scattered clouds", "0.9M", "3.0M").save();
 		new WeatherModel("3", "Porto", day(2), "Raining", "South-southwest", "20", "10:52", "17:07", "202", "10n.png", "16", "light rain", "1.0M", "2.9M").save();
 		ActivityController<WeatherActivity> shown = Robolectric.buildActivity(WeatherActivity.class).setup();
 		WeatherActivity a = shown.get();
 		assertDay(a, R.id.tvTodayLowTide, "N/A", R.id.tvTodayHighTide, "15:30 (3.1m)", R.id.tvTodayWindSpeed, "12 knots",
-				R.id.todayWeatherDirection, R.drawable.north, R.id.imageTodayWeather, R.drawable.sunny);
+				R.id.todayWeatherDirection, R.drawable.south_west, R.id.imageTodayWeather, R.drawable.sunny);
 		assertDay(a, R.id.tvTomorrowLowTide, "10:01 (0.9m)", R.id.tvTomorrowHighTide, "16:18 (3.0m)", R.id.tvTomorrowWindSpeed, "15 knots",
 				R.id.tomorrowWeatherDirection, R.drawable.north_west_direction, R.id.imageTomorrowWeather, R.drawable.clouds_only);
 		assertDay(a, R.id.tvNextLowTide, "10:52 (1.0m)", R.id.tvNextHighTide, "17:07 (2.9m)", R.id.tvNextWindSpeed, "20 knots",
