@@ -63,13 +63,17 @@ public class InfoPageService extends Service {
                     // The path asked for (/en/info or /pt/info) picks the file.
                     L.appendHtml(InfoPageService.this, string, !retrofitResponse.getUrl().endsWith("/pt/info"));
                 // Both pages share this callback, so the service stops after the second answer.
-                if (++answers == 2) stopSelf();
+                if (++answers == 2) {
+                    stopSelf();
+                }
             }
 
             @Override
             public void failure(RetrofitError error) {
                 L.m("here response error  " + error.getMessage());
-                if (++answers == 2) stopSelf();
+                if (++answers == 2) {
+                    stopSelf();
+                }
             }
         });
         api.htmlEngFile(cancelableCallback);
