@@ -20,14 +20,14 @@ import com.cydalor.R;
 public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.tvBack, "field 'mTvBack' and method 'submit'");
+        view = finder.findRequiredView(source, R.id.tvBack, "field 'mTvBack' and method 'onBackClick'");
         target.mTvBack = (TextView) finder.castView(view, R.id.tvBack, "field 'mTvBack'");
         // The debouncing listener ignores further clicks until the main thread runs again, so a
         // double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
-              target.submit(p0);
+              target.onBackClick(p0);
             }
           });
         view = finder.findRequiredView(source, R.id.tvAppTitle, "field 'mTvAppTitle'");

@@ -258,7 +258,7 @@ public class AddEventActivity extends BaseActivity {
 
 
     @OnClick(R.id.tvBack)
-    public void submit(View v) {
+    public void onBackClick(View v) {
         onBackPressed();
     }
 
@@ -578,7 +578,7 @@ public class AddEventActivity extends BaseActivity {
      * least one local image.
      */
     private void addEvent(String eventIds, String placeId) {
-        L.showProgresssBar(this);
+        L.showProgressBar(this);
         RestAdapter adapter = request.getInstance();
         RestApi restApi = adapter.create(RestApi.class);
         HashMap<String, String> params = Maps.newHashMap();
@@ -1189,7 +1189,7 @@ public class AddEventActivity extends BaseActivity {
      * entry, and posts EventAdd.
      */
     private void imageDelete(final int position) {
-        L.showProgresssBar(this);
+        L.showProgressBar(this);
         RestAdapter adapter = request.getInstance();
         RestApi restApi = adapter.create(RestApi.class);
         Map<String, String> params = Maps.newHashMap();

@@ -14,14 +14,14 @@ public class AdminEventList$$ViewInjector<T extends com.cydalor.admin.AdminEvent
         View view;
         view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
         target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
-        view = finder.findRequiredView(source, R.id.tvBack, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.tvBack, "method 'onBackClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
                             View p0
                     ) {
-                        target.submit(p0);
+                        target.onBackClick(p0);
                     }
                 }
         );

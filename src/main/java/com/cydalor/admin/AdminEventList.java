@@ -74,7 +74,7 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 	}
 
 	@OnClick(R.id.tvBack)
-	public void submit(View v) {
+	public void onBackClick(View v) {
 		onBackPressed();
 	}
 
@@ -99,7 +99,7 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 	}
 
 	private void loadEvents() {
-		L.showProgresssBar(this);
+		L.showProgressBar(this);
 		Map<String, String> params = Maps.newHashMap();
 		params.put("action", "ListEvents");
 		request.getInstance().create(RestApi.class).listEvent(params, new CancelableCallback<String>(new Callback<String>() {
@@ -191,7 +191,7 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 	}
 
 	private void deleteEvent(final String eventId) {
-		L.showProgresssBar(this);
+		L.showProgressBar(this);
 		Map<String, String> params = Maps.newHashMap();
 		params.put("action", "DeleteEvent");
 		params.put("event_id", eventId);

@@ -7,7 +7,7 @@ public class CustomGallery {
 
 	public String sdcardPath;
 	public String imageId;
-	public boolean isSeleted = false;
+	public boolean isSelected = false;
 	public boolean isUrl;
 
 }

@@ -44,7 +44,7 @@ public class GalleryAdapter extends BaseAdapter {
 	public ArrayList<CustomGallery> getSelected() {
 		ArrayList<CustomGallery> selected = Lists.newArrayList();
 		for (CustomGallery item : data) {
-			if (item.isSeleted) {
+			if (item.isSelected) {
 				selected.add(item);
 			}
 		}
@@ -52,7 +52,7 @@ public class GalleryAdapter extends BaseAdapter {
 	}
 
 	public void changeSelection(int position) {
-		data.get(position).isSeleted = !data.get(position).isSeleted;
+		data.get(position).isSelected = !data.get(position).isSelected;
 		notifyDataSetChanged();
 	}
 
@@ -82,7 +82,7 @@ public class GalleryAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		imageLoader.displayImage("file://" + data.get(position).sdcardPath, holder.mImgQueue);
-		holder.mImgQueueMultiSelected.setVisibility(data.get(position).isSeleted ? View.VISIBLE : View.GONE);
+		holder.mImgQueueMultiSelected.setVisibility(data.get(position).isSelected ? View.VISIBLE : View.GONE);
 		return convertView;
 	}
 

@@ -25,14 +25,14 @@ public class AdvertiseClass$$ViewInjector<T extends AdvertiseClass> implements B
         target.mProgressbarHorizontal = finder.castView(view, R.id.progressbar_Horizontal, "field 'mProgressbarHorizontal'");
         view = finder.findRequiredView(source, R.id.tvAppTitle, "field 'mTvAppTitle'");
         target.mTvAppTitle = finder.castView(view, R.id.tvAppTitle, "field 'mTvAppTitle'");
-        view = finder.findRequiredView(source, R.id.tvBack, "method 'submit'");
-        // Debouncing drops rapid repeat taps, so submit, and with it onBackPressed, runs once per
+        view = finder.findRequiredView(source, R.id.tvBack, "method 'onBackClick'");
+        // Debouncing drops rapid repeat taps, so onBackClick, and with it onBackPressed, runs once per
         // tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {
-                target.submit(p0);
+                target.onBackClick(p0);
             }
         });
     }

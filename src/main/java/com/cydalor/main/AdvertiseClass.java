@@ -125,7 +125,7 @@ public class AdvertiseClass extends BaseActivity {
     }
 
     @OnClick(R.id.tvBack)
-    public void submit(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 

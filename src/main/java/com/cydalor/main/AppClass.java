@@ -22,7 +22,7 @@ public class AppClass extends Application {
 
 	public static boolean dailyFeed;
 
-	public static boolean firstime;
+	public static boolean gpsAlertShown;
 
 	private ObjectGraph applicationGraph;
 

@@ -495,8 +495,8 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 			Constants.longitude = mLastLocation.getLongitude();
 			L.m("here is the lat " + mLastLocation.getLatitude());
 			L.m("here is the long " + mLastLocation.getLongitude());
-		} else if (!AppClass.firstime) {
-			AppClass.firstime = true;
+		} else if (!AppClass.gpsAlertShown) {
+			AppClass.gpsAlertShown = true;
 			L.showToast(this,
 					getResources().getString(R.string.GPSAlertDialogMessage));
 		}

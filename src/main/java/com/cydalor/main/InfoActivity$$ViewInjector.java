@@ -24,14 +24,14 @@ public class InfoActivity$$ViewInjector<T extends com.cydalor.main.InfoActivity>
         view = finder.findRequiredView(source, R.id.tvAppTitle, "field 'mTvAppTitle'");
         target.mTvAppTitle = finder.castView(view, R.id.tvAppTitle, "field 'mTvAppTitle'");
         // tvBack is looked up only to attach the listener, and no field keeps it.
-        view = finder.findRequiredView(source, R.id.tvBack, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.tvBack, "method 'onBackClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
                             View p0
                     ) {
-                        target.submit(p0);
+                        target.onBackClick(p0);
                     }
                 }
         );

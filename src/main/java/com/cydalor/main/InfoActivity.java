@@ -153,7 +153,7 @@ public class InfoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tvBack)
-    public void submit(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

@@ -16,14 +16,14 @@ public class LiveEventActivity$$ViewInjector<T extends com.cydalor.main.LiveEven
         target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
         view = finder.findRequiredView(source, R.id.expandableList, "field 'mExpandableList'");
         target.mExpandableList = finder.castView(view, R.id.expandableList, "field 'mExpandableList'");
-        view = finder.findRequiredView(source, R.id.tvBack, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.tvBack, "method 'onBackClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
                             View p0
                     ) {
-                        target.submit(p0);
+                        target.onBackClick(p0);
                     }
                 }
         );

@@ -72,7 +72,7 @@ public class LiveEventActivity extends BaseActivity implements ExpandableListVie
 	}
 
 	@OnClick(R.id.tvBack)
-	public void submit(View view) {
+	public void onBackClick(View view) {
 		onBackPressed();
 	}
 

@@ -238,7 +238,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 		protected ArrayList<PlaceDetailBean> doInBackground(Void... params) {
 			// The database work runs off the UI thread; the map itself is only touched in
 			// onPostExecute, with the list this load built.
-			addMarkersToMap(items);
+			loadPlaces(items);
 			return placeDetailBeans;
 		}
 
@@ -267,7 +267,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 		}
 	}
 
-	private void addMarkersToMap(List<String> items) {
+	private void loadPlaces(List<String> items) {
 		// A new list each load, so the one an earlier load hands to onPostExecute stays as built.
 		placeDetailBeans = Lists.newArrayList();
 		// k counts selected categories, so the seventh one wraps back to pins[0] (6 % 6 = 0).
@@ -333,7 +333,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 			checked[i] = parent.nameEn.equalsIgnoreCase("POI");
 			i++;
 		}
-		showSortDialog();//array holds the shown titles, names the English names used for the data lookup
+		showFilterDialog();//array holds the shown titles, names the English names used for the data lookup
 	}
 
 	@OnClick(R.id.mapFilters)
@@ -342,10 +342,10 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 			firstTime = true;
 			setDialogData();//set places
 		} else
-			showSortDialog();
+			showFilterDialog();
 	}
 
-	private void showSortDialog() {
+	private void showFilterDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MapActivity.this);
 		builder.setTitle(R.string.place_type_filter);
 		// Each toggle updates list and checked at once. Cancel only dismisses, so toggles made

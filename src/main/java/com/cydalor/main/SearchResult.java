@@ -93,7 +93,7 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @OnClick(R.id.tvBack)
-    public void submit(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -234,7 +234,7 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
      * @param view selected view
      */
     @OnClick({R.id.radioPrice2, R.id.radioAlpha2, R.id.radioKm2})
-    public void sortingCLick(View view) {
+    public void sortingClick(View view) {
         // Price and alphabetical order re-query the database. Km order only re-sorts the rows
         // already loaded and keeps their computed distances.
         int id = view.getId();

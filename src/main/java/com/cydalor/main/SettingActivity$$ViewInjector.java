@@ -71,13 +71,13 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
           target.settingOnClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.facebookIcon, "method 'onDemoClick'");
+    view = finder.findRequiredView(source, R.id.facebookIcon, "method 'onFacebookClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onDemoClick(p0);
+          target.onFacebookClick(p0);
         }
       });
   }

@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick(R.id.facebookIcon)
-    public void onDemoClick(View v) {
+    public void onFacebookClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/0000000000000000"));
             startActivity(intent);
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity {
 
 
     private void onLogin(final String userName, final String password) {
-        L.showProgresssBar(this);
+        L.showProgressBar(this);
         RestAdapter adapter = request.getInstance();
         RestApi api = adapter.create(RestApi.class);
         Map<String, String> params = Maps.newHashMap();

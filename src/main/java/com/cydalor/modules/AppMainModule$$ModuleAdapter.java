@@ -26,7 +26,7 @@ public final class AppMainModule$$ModuleAdapter extends ModuleAdapter<AppMainMod
   }
 
   @Override public void getBindings(BindingsGroup map, AppMainModule module) {
-    map.contributeProvidesBinding("com.cydalor.network.NetworkRequest", new ProvideTitleControllerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.cydalor.network.NetworkRequest", new ProvideNetworkRequestProvidesAdapter(module));
     map.contributeProvidesBinding("@com.cydalor.modules.ForApplication()/android.content.Context", new ProvideApplicationContextProvidesAdapter(module));
     map.contributeProvidesBinding("com.cydalor.utils.Prefs", new GetPrefProvidesAdapter(module));
     map.contributeProvidesBinding("com.nostra13.universalimageloader.core.ImageLoader", new GetImageLoaderProvidesAdapter(module));
@@ -34,21 +34,21 @@ public final class AppMainModule$$ModuleAdapter extends ModuleAdapter<AppMainMod
   }
 
   /**
-   * A module method binding for {@link AppMainModule#provideTitleController}.
+   * A module method binding for {@link AppMainModule#provideNetworkRequest}.
    */
-  public static final class ProvideTitleControllerProvidesAdapter extends ProvidesBinding<NetworkRequest>
+  public static final class ProvideNetworkRequestProvidesAdapter extends ProvidesBinding<NetworkRequest>
       implements Provider<NetworkRequest> {
     private final AppMainModule module;
 
-    public ProvideTitleControllerProvidesAdapter(AppMainModule module) {
-      super("com.cydalor.network.NetworkRequest", true, "com.cydalor.modules.AppMainModule", "provideTitleController");
+    public ProvideNetworkRequestProvidesAdapter(AppMainModule module) {
+      super("com.cydalor.network.NetworkRequest", true, "com.cydalor.modules.AppMainModule", "provideNetworkRequest");
       this.module = module;
       setLibrary(true);
     }
 
     @Override
     public NetworkRequest get() {
-      return module.provideTitleController();
+      return module.provideNetworkRequest();
     }
   }
 

@@ -62,7 +62,7 @@ public class AppMainModule {
 
 	@Provides
 	@Singleton
-	NetworkRequest provideTitleController() {
+	NetworkRequest provideNetworkRequest() {
 
 		return new NetworkRequest(app.getApplicationContext());
 	}

@@ -89,7 +89,7 @@ public class L {
         }
     }
 
-    public static void hideTitleBarCompletly(Activity context) {
+    public static void hideTitleBarCompletely(Activity context) {
         context.requestWindowFeature(Window.FEATURE_NO_TITLE);
         context.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -292,7 +292,7 @@ public class L {
      * hideProgressBar, whether it was showing or not.
      */
     private static Dialog dialog;
-    public static void showProgresssBar(Context context) {
+    public static void showProgressBar(Context context) {
         try {
             if(dialog == null){
                 dialog = new Dialog(context,

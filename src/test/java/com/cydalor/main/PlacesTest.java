@@ -60,7 +60,7 @@ public class PlacesTest {
 		// process-wide state that an earlier test may have set
 		Constants.latitude = 0;
 		Constants.longitude = 0;
-		AppClass.firstime = false;
+		AppClass.gpsAlertShown = false;
 	}
 
 	@After
