@@ -100,9 +100,9 @@ public class GCMIntentService extends GCMBaseIntentService {
                         // sharing one requestID.
                         List<String> splits = Arrays.asList(placeDetail.placeTypeId.split(","));
                         L.m("here splits size " + splits.size());
-                        for (String string : splits) {
-                            L.m("here parent id " + string);
-                            PlaceParent parent = PlaceParent.getImage(string);
+                        for (String typeId : splits) {
+                            L.m("here parent id " + typeId);
+                            PlaceParent parent = PlaceParent.getFromMainId(typeId);
                             notificationModel = new NotificationModel(null, data.getStringExtra("placeId"), data.getStringExtra("eventOrPlace"),
                                     "" + requestID, parent.parentId, parent.mainId);
                             notificationModel.save();

@@ -46,7 +46,7 @@ public class AdminEventAdapter extends BaseAdapter {
     ImageLoader imageLoader;
     @Inject
     Prefs prefs;
-    List<String> mapList = null;
+    List<String> assetThumbNames = null;
     Context context;
     List<EventDetail> eventDetails;
     AssetManager am;
@@ -66,9 +66,9 @@ public class AdminEventAdapter extends BaseAdapter {
         activityGraph.inject(this);
         am = context.getResources().getAssets();
 
-        // If listing fails, mapList stays null and isAvailable returns false for every name.
+        // If listing fails, assetThumbNames stays null and isAvailable returns false for every name.
         try {
-            mapList = Arrays.asList(am.list("images/thumbs"));
+            assetThumbNames = Arrays.asList(am.list("images/thumbs"));
         } catch (Exception e) {
             L.m("here " + Log.getStackTraceString(e));
         }
@@ -78,7 +78,7 @@ public class AdminEventAdapter extends BaseAdapter {
      * True only for a file name present under images/thumbs.
      */
     public boolean isAvailable(String assetName) {
-        return (mapList != null && mapList.contains(assetName));
+        return (assetThumbNames != null && assetThumbNames.contains(assetName));
     }
 
     @Override
@@ -134,12 +134,12 @@ public class AdminEventAdapter extends BaseAdapter {
         if (prefs.getBoolean("language", true)) {
             holder.mTvTitle.setText(eventDetails.get(position).getNameEn());
             // Descriptions hold HTML; the tags are dropped and the text trimmed.
-            Spanned myString = Html.fromHtml(eventDetails.get(position).getDescriptionEn());
-            holder.mTvDescription.setText(myString.toString().trim());
+            Spanned description = Html.fromHtml(eventDetails.get(position).getDescriptionEn());
+            holder.mTvDescription.setText(description.toString().trim());
         } else {
             holder.mTvTitle.setText(eventDetails.get(position).getNamePt());
-            Spanned myString = Html.fromHtml(eventDetails.get(position).getDescriptionPt());
-            holder.mTvDescription.setText(myString.toString().trim());
+            Spanned description = Html.fromHtml(eventDetails.get(position).getDescriptionPt());
+            holder.mTvDescription.setText(description.toString().trim());
         }
 
         String eventStatus = eventDetails.get(position).getEventStatusType();

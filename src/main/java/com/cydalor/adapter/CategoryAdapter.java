@@ -38,7 +38,7 @@ public class CategoryAdapter extends PagerAdapter {
 
     @Inject
     ImageLoader imageLoader;
-    List<String> mapList = null;
+    List<String> assetImageNames = null;
     @Inject
     Prefs prefs;
     AssetManager am;
@@ -67,19 +67,19 @@ public class CategoryAdapter extends PagerAdapter {
         ObjectGraph activityGraph = application.getApplicationGraph();
         activityGraph.inject(this);
         am = context.getResources().getAssets();
-        // Names bundled under images; if listing fails, mapList stays null.
+        // Names bundled under images; if listing fails, assetImageNames stays null.
         try {
-            mapList = Arrays.asList(am.list("images"));
+            assetImageNames = Arrays.asList(am.list("images"));
         } catch (Exception e) {
             L.m("here " + e.getMessage());
         }
     }
 
     /**
-     * Returns false while mapList is null, sending images to the remote host.
+     * Returns false while assetImageNames is null, sending images to the remote host.
      */
     public boolean isAvailable(String assetName) {
-        return (mapList != null && mapList.contains(assetName));
+        return (assetImageNames != null && assetImageNames.contains(assetName));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EventAdapter extends BaseExpandableListAdapter {
      * Holds the file names under assets images/thumbs. It stays null if listing fails, and
      * isAvailable then answers false.
      */
-    List<String> mapList = null;
+    List<String> assetThumbNames = null;
     AssetManager am;
 
     @Inject
@@ -72,15 +72,15 @@ public class EventAdapter extends BaseExpandableListAdapter {
 
         try {
             // Arrays.asList returns a fixed-size list, so nothing can be added to or removed from
-            // mapList.
-            mapList = Arrays.asList(am.list("images/thumbs"));
+            // assetThumbNames.
+            assetThumbNames = Arrays.asList(am.list("images/thumbs"));
         } catch (Exception e) {
             L.m("here " + Log.getStackTraceString(e));
         }
     }
 
     public boolean isAvailable(String assetName) {
-        return mapList != null && mapList.contains(assetName);
+        return assetThumbNames != null && assetThumbNames.contains(assetName);
     }
 
     @Override
@@ -154,19 +154,19 @@ public class EventAdapter extends BaseExpandableListAdapter {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = new Date();
                 Date convertedDate = dateFormat.parse(split[0]);
-                SimpleDateFormat dateFormatNow;
+                SimpleDateFormat headingFormat;
 
                 // The "language" preference defaults to true. True selects the English names and
                 // the pattern without 'de'.
                 if (prefs.getBoolean("language", true)) {
-                    dateFormatNow = new SimpleDateFormat("EEEE, d MMMM");
+                    headingFormat = new SimpleDateFormat("EEEE, d MMMM");
                 } else {
-                    dateFormatNow = new SimpleDateFormat("EEEE, d 'de' MMMM");
+                    headingFormat = new SimpleDateFormat("EEEE, d 'de' MMMM");
                 }
                 // capitalize upper-cases the first letter of every whitespace-separated word,
                 // which also turns "de" into "De". The replaces undo that and drop "-feira", so
                 // "quarta-feira, 5 de março" becomes "Quarta, 5 de Março".
-                holder.mTextView.setText(WordUtils.capitalize(dateFormatNow.format(convertedDate))
+                holder.mTextView.setText(WordUtils.capitalize(headingFormat.format(convertedDate))
                         .replace("-feira", "").replace(" De ", " de "));
             } else {
                 // No date given, show today's date
@@ -238,19 +238,19 @@ public class EventAdapter extends BaseExpandableListAdapter {
                         getEventDetailList().get(childPosition).getNameEn()));
             }
 
-            String pName = eventAdapterBeans.get(groupPosition).
+            String placeNameHtml = eventAdapterBeans.get(groupPosition).
                     getEventDetailList().get(childPosition).getPlaceDetailBean().getNameEn();
 
-            if (TextUtils.isEmpty(pName)) {
-                pName = "";
+            if (TextUtils.isEmpty(placeNameHtml)) {
+                placeNameHtml = "";
             }
-            // pName is never null here, since a null or empty value was replaced by "".
+            // placeNameHtml is never null here, since a null or empty value was replaced by "".
             // Html.fromHtml strips the markup before the trimmed text is shown.
-            Spanned myString = Html.fromHtml(pName);
+            Spanned placeName = Html.fromHtml(placeNameHtml);
             if (!TextUtils.isEmpty(address)) {
-                holder.mTvDescription.setText(myString.toString().trim() + "\n" + (address));
+                holder.mTvDescription.setText(placeName.toString().trim() + "\n" + (address));
             } else {
-                holder.mTvDescription.setText(myString.toString().trim());
+                holder.mTvDescription.setText(placeName.toString().trim());
             }
         } else {
             if (TextUtils.isEmpty(eventAdapterBeans.get(groupPosition).
@@ -260,18 +260,18 @@ public class EventAdapter extends BaseExpandableListAdapter {
                 holder.mTvTitle.setText(Html.fromHtml(eventAdapterBeans.get(groupPosition).
                         getEventDetailList().get(childPosition).getNamePt()));
             }
-            String pName = eventAdapterBeans.get(groupPosition).
+            String placeNameHtml = eventAdapterBeans.get(groupPosition).
                     getEventDetailList().get(childPosition).getPlaceDetailBean().getNamePt();
 
-            if (TextUtils.isEmpty(pName)) {
-                pName = "";
+            if (TextUtils.isEmpty(placeNameHtml)) {
+                placeNameHtml = "";
             }
-            Spanned myString = Html.fromHtml(pName);
+            Spanned placeName = Html.fromHtml(placeNameHtml);
 
             if (!TextUtils.isEmpty(address)) {
-                holder.mTvDescription.setText(myString.toString().trim() + "\n" + (address));
+                holder.mTvDescription.setText(placeName.toString().trim() + "\n" + (address));
             } else {
-                holder.mTvDescription.setText(myString.toString().trim());
+                holder.mTvDescription.setText(placeName.toString().trim());
             }
         }
         try {
@@ -283,8 +283,8 @@ public class EventAdapter extends BaseExpandableListAdapter {
             // The second whitespace token is taken as the time, and its first two colon parts are
             // shown, so "18:30:00" becomes "18:30". A value with no time part throws, and the
             // catch then shows "N/A".
-            String[] split_date = split[1].split(":");
-            holder.mTvKm.setText(split_date[0] + ":" + split_date[1]);
+            String[] timeParts = split[1].split(":");
+            holder.mTvKm.setText(timeParts[0] + ":" + timeParts[1]);
 
             if (!TextUtils.isEmpty(eventAdapterBeans.get(groupPosition).
                     getEventDetailList().get(childPosition).getTimeDiff())) {

@@ -49,7 +49,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 	AssetManager am;
 	Context context;
 	ArrayList<Detail> details;
-	List<String> mapList = null;
+	List<String> assetThumbNames = null;
 
 	public ExpandableAdapter(Context ctx, ArrayList<Detail> details) {
 		this.context = ctx;
@@ -63,10 +63,10 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 		activityGraph.inject(this);
 
 		am = ctx.getResources().getAssets();
-		// A missing or unreadable thumbs folder is only logged. mapList then stays null, and
+		// A missing or unreadable thumbs folder is only logged. assetThumbNames then stays null, and
 		// isAvailable answers false for every name.
 		try {
-			mapList = Arrays.asList(am.list("images" + "/" + "thumbs"));
+			assetThumbNames = Arrays.asList(am.list("images" + "/" + "thumbs"));
 		} catch (Exception exception) {
 			L.m("here " + Log.getStackTraceString(exception));
 		}
@@ -77,7 +77,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 	 * was built.
 	 */
 	public boolean isAvailable(String assetName) {
-		return mapList != null && mapList.contains(assetName);
+		return assetThumbNames != null && assetThumbNames.contains(assetName);
 	}
 
 	@Override
@@ -194,15 +194,15 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 					.getPlaceDetails().get(childPosition).getNameEn());
 			// Markup is dropped and the text is trimmed. For example, "<p>Old town</p>" is shown
 			// as "Old town".
-			Spanned myString = Html.fromHtml(details.get(groupPosition)
+			Spanned description = Html.fromHtml(details.get(groupPosition)
 					.getPlaceDetails().get(childPosition).getDescriptionEn());
-			holder.mTvDescription.setText(myString.toString().trim());
+			holder.mTvDescription.setText(description.toString().trim());
 		} else {
 			holder.mTvTitle.setText(details.get(groupPosition)
 					.getPlaceDetails().get(childPosition).getNamePt());
-			Spanned myString = Html.fromHtml(details.get(groupPosition)
+			Spanned description = Html.fromHtml(details.get(groupPosition)
 					.getPlaceDetails().get(childPosition).getDescriptionPt());
-			holder.mTvDescription.setText(myString.toString().trim());
+			holder.mTvDescription.setText(description.toString().trim());
 		}
 
 		// A distance of -1 means no known position. Any other value is shown with its unit, so 3

@@ -45,7 +45,7 @@ public class LiveSliderAdapter extends PagerAdapter {
 	private Context context;
 	DisplayImageOptions options;
 	AssetManager am;
-	List<String> mapList = null;
+	List<String> assetImageNames = null;
 
 	public LiveSliderAdapter(Context con, ArrayList<EventSliderImage> imgArray) {
 
@@ -59,9 +59,9 @@ public class LiveSliderAdapter extends PagerAdapter {
 		ObjectGraph activityGraph = application.getApplicationGraph();
 		activityGraph.inject(this);
 		am = context.getResources().getAssets();
-		// Names bundled under images; if listing fails, mapList stays null.
+		// Names bundled under images; if listing fails, assetImageNames stays null.
 		try {
-			mapList = Arrays.asList(am.list("images"));
+			assetImageNames = Arrays.asList(am.list("images"));
 		} catch (Exception e) {
 			L.m("here " + e.getMessage());
 		}
@@ -77,10 +77,10 @@ public class LiveSliderAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * True only when mapList is non-null and contains the name exactly.
+	 * True only when assetImageNames is non-null and contains the name exactly.
 	 */
 	public boolean isAvailable(String assetName) {
-		return mapList != null && mapList.contains(assetName);
+		return assetImageNames != null && assetImageNames.contains(assetName);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class SearchAdapterList extends BaseAdapter {
     @Inject
     Prefs prefs;
     AssetManager am ;
-    List<String> mapList = null;
+    List<String> assetThumbNames = null;
     List<PlaceDetailBean> placeDetailBeanList;
 
     public SearchAdapterList(Context context,List<PlaceDetailBean> placeDetailBeanList) {
@@ -61,8 +61,8 @@ public class SearchAdapterList extends BaseAdapter {
         am  = context.getResources().getAssets();
         try {
             // Lists the file names under images/thumbs in the app assets once, here. If listing
-            // throws, mapList stays null and isAvailable returns false for every name.
-            mapList = Arrays.asList(am.list("images/thumbs"));
+            // throws, assetThumbNames stays null and isAvailable returns false for every name.
+            assetThumbNames = Arrays.asList(am.list("images/thumbs"));
         }catch (Exception e){
             L.m("here "+Log.getStackTraceString(e));
         }
@@ -71,7 +71,7 @@ public class SearchAdapterList extends BaseAdapter {
      * True only when the exact name, compared case-sensitively, is among the listed thumbnails.
      */
     public boolean isAvailable(String assetName){
-        if(mapList != null && mapList.contains(assetName))
+        if(assetThumbNames != null && assetThumbNames.contains(assetName))
             return true;
         else
             return false;
@@ -133,17 +133,17 @@ public class SearchAdapterList extends BaseAdapter {
         if (prefs.getBoolean("language",true)) {
             holder.mTvTitle.setText(placeDetailBeanList.get(position)
                     .getNameEn());
-            Spanned myString = Html.fromHtml(placeDetailBeanList.get(position)
+            Spanned description = Html.fromHtml(placeDetailBeanList.get(position)
                     .getDescriptionEn());
-            holder.mTvDescription.setText(myString.toString().trim());
+            holder.mTvDescription.setText(description.toString().trim());
 
         } else {
             holder.mTvTitle.setText(placeDetailBeanList.get(position)
                     .getNamePt());
 
-            Spanned myPt = Html.fromHtml(placeDetailBeanList.get(position)
+            Spanned description = Html.fromHtml(placeDetailBeanList.get(position)
                     .getDescriptionPt());
-            holder.mTvDescription.setText(myPt.toString().trim());
+            holder.mTvDescription.setText(description.toString().trim());
 
         }
         // A distance of -1 marks an unknown position. The row then hides the "from you" label and

@@ -40,10 +40,9 @@ public class ViewPagerEventAdapter extends PagerAdapter {
     private ImageView imgView;
     private LayoutInflater mLayoutInflater;
 
-    public ViewPagerEventAdapter(Context context, EventDetail placeDetailBean){
+    public ViewPagerEventAdapter(Context context, EventDetail eventDetail){
         this.context=context;
-        // The parameter name aside, this is the event whose images are paged.
-        this.eventDetailBean = placeDetailBean;
+        this.eventDetailBean = eventDetail;
         mLayoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         AppClass application = (AppClass)context.getApplicationContext();
         ObjectGraph activityGraph = application.getApplicationGraph();

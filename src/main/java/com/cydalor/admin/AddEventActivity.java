@@ -385,10 +385,10 @@ public class AddEventActivity extends BaseActivity {
         mEtNamePt.setText(eventDetail.getNamePt().trim());
         // Descriptions are stored as HTML. They are shown as plain text with double newlines
         // collapsed in a single pass, for example "a\n\n\nb" becomes "a\n\nb".
-        Spanned myString = Html.fromHtml(eventDetail.getDescriptionEn());
-        Spanned ptString = Html.fromHtml(eventDetail.getDescriptionPt());
-        mEtDescriptionEn.setText(myString.toString().replace("\n\n", "\n").replace("\r", "").replace("\t", "").trim());
-        mEtDescriptionPt.setText(ptString.toString().replace("\n\n", "\n").replace("\r", "").replace("\t", "").trim());
+        Spanned descriptionEn = Html.fromHtml(eventDetail.getDescriptionEn());
+        Spanned descriptionPt = Html.fromHtml(eventDetail.getDescriptionPt());
+        mEtDescriptionEn.setText(descriptionEn.toString().replace("\n\n", "\n").replace("\r", "").replace("\t", "").trim());
+        mEtDescriptionPt.setText(descriptionPt.toString().replace("\n\n", "\n").replace("\r", "").replace("\t", "").trim());
         mEtStartDate.setText(eventDetail.getDateStart().trim());
         mEtEndDate.setText(eventDetail.getDateEnd().trim());
         mEtRecurringEndDate.setText(eventDetail.getRecurrentDateEnd().trim());
@@ -485,10 +485,10 @@ public class AddEventActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            String[] all_path = data.getStringArrayExtra("all_path");
-            for (String string : all_path) {
+            String[] allPaths = data.getStringArrayExtra("all_path");
+            for (String path : allPaths) {
                 CustomGallery item = new CustomGallery();
-                item.sdcardPath = string;
+                item.sdcardPath = path;
                 item.isUrl = false;
                 customGalleryBean.add(item);
             }
@@ -634,8 +634,8 @@ public class AddEventActivity extends BaseActivity {
                     File file = new File(customGallery.sdcardPath);
                     // Each file is rounded down to KB, then to MB, before adding. A 1536 KB file
                     // adds 1; three 900 KB files add 0.
-                    long file_size = file.length() / 1024;
-                    fileSizeInMB += file_size / 1024;
+                    long fileSizeInKB = file.length() / 1024;
+                    fileSizeInMB += fileSizeInKB / 1024;
                     i++;
                 }
             }
@@ -663,16 +663,16 @@ public class AddEventActivity extends BaseActivity {
                                 // id for imageOrder. If the response holds fewer images than were
                                 // uploaded, the index error is caught below.
                                 List<EventImages> images = adminEventContainer.getEventDetailList().get(0).getEventImagesList();
-                                List<Integer> i = Lists.newArrayList();
+                                List<Integer> localPositions = Lists.newArrayList();
                                 for (int j = 0; j < customGalleryBean.size(); j++) {
                                     if (!customGalleryBean.get(j).isUrl) {
-                                        i.add(j);
+                                        localPositions.add(j);
                                     }
                                 }
-                                L.m("here is i value " + i.size());
-                                for (int j = 0; j < i.size(); j++) {
-                                    L.m("here " + (i.size() - (j + 1)) + " and " + (images.size() - (j + 1)) + " here id is" + images.get(images.size() - (j + 1)).getEventImageId());
-                                    customGalleryBean.get(i.get(i.size() - (j + 1))).imageId =
+                                L.m("here is localPositions value " + localPositions.size());
+                                for (int j = 0; j < localPositions.size(); j++) {
+                                    L.m("here " + (localPositions.size() - (j + 1)) + " and " + (images.size() - (j + 1)) + " here id is" + images.get(images.size() - (j + 1)).getEventImageId());
+                                    customGalleryBean.get(localPositions.get(localPositions.size() - (j + 1))).imageId =
                                             images.get(images.size() - (j + 1)).getEventImageId();
                                 }
                                 // An edit with images must send the image order before finishing.
@@ -778,40 +778,40 @@ public class AddEventActivity extends BaseActivity {
     private boolean compareDate() {
 
         try {
-            String str1 = L.getText(mEtStartDate);
-            Date date1 = formatter.parse(str1);
+            String startText = L.getText(mEtStartDate);
+            Date startDateTime = formatter.parse(startText);
 
             L.m("here end date " + L.getText(mEtEndDate));
-            String str2 = L.getText(mEtEndDate);
-            L.m("here str2 " + str1 + " and " + str2);
+            String endText = L.getText(mEtEndDate);
+            L.m("here endText " + startText + " and " + endText);
 
-            Date date2 = formatter.parse(str2);
+            Date endDateTime = formatter.parse(endText);
 
             // Formatting and re-parsing the current time drops seconds, so a start in the current
             // minute counts as not in the future.
             Calendar c = Calendar.getInstance();
-            String str = formatter.format(c.getTime());
-            Date currentDate = formatter.parse(str);
+            String nowText = formatter.format(c.getTime());
+            Date currentDate = formatter.parse(nowText);
             L.m("here current date " + currentDate);
-            L.m("here final " + date1 + " date2 " + date2);
-            if (currentDate.compareTo(date1) >= 0) {
+            L.m("here final " + startDateTime + " endDateTime " + endDateTime);
+            if (currentDate.compareTo(startDateTime) >= 0) {
                 L.showToast(this, getResources().getString(R.string.current_date_greater));
                 return true;
-            } else if (date1.compareTo(date2) > 0) {
+            } else if (startDateTime.compareTo(endDateTime) > 0) {
                 L.showToast(this, getResources().getString(R.string.date_greater));
                 return true;
             } else if (mRadioRecurring.isChecked() && !mCheckBoxRecurrent.isChecked()) {
                 Date recurringEndDate = formatDate.parse(L.getText(mEtRecurringEndDate));
-                Date startDate = formatDate.parse(str1);
+                Date startDate = formatDate.parse(startText);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(startDate);
                 // If the start falls on day D, the recurring end must be D+7 or later. Times are
                 // ignored on both sides.
                 cal.add(Calendar.DATE, 7);
-                Date reDate = cal.getTime();
-                int value = reDate.compareTo(recurringEndDate);
-                L.m("here redDate " + reDate + " recurring Date " + recurringEndDate + " here int " + value);
-                if (recurringEndDate.before(reDate)) {
+                Date minRecurringEnd = cal.getTime();
+                int value = minRecurringEnd.compareTo(recurringEndDate);
+                L.m("here redDate " + minRecurringEnd + " recurring Date " + recurringEndDate + " here int " + value);
+                if (recurringEndDate.before(minRecurringEnd)) {
                     L.showToast(this, getString(R.string.recurr_date_greater));
                     return true;
                 }
@@ -1004,11 +1004,11 @@ public class AddEventActivity extends BaseActivity {
 
     private void getAllPlace() {
 
-        for (PlaceDetail eventDetail : PlaceDetail.getDistinctAll()) {
+        for (PlaceDetail placeDetail : PlaceDetail.getDistinctAll()) {
             if (prefs.getBoolean("language", true)) {
-                selectPlace.add(eventDetail.nameEn);
+                selectPlace.add(placeDetail.nameEn);
             } else {
-                selectPlace.add(eventDetail.namePt);
+                selectPlace.add(placeDetail.namePt);
             }
         }
         L.m("here lise Event size " + selectPlace.size());

@@ -12,7 +12,7 @@ public class Container {
     @SerializedName("weather")
     List<WeatherBean> weatherBeans;
     @SerializedName("data")
-    PlaceContainer placeContainers;
+    PlaceContainer placeContainer;
 
     public List<WeatherBean> getWeatherBeans() {
         return weatherBeans;
@@ -22,11 +22,11 @@ public class Container {
         this.weatherBeans = weatherBeans;
     }
 
-    public PlaceContainer getPlaceContainers() {
-        return placeContainers;
+    public PlaceContainer getPlaceContainer() {
+        return placeContainer;
     }
 
-    public void setPlaceContainers(PlaceContainer placeContainers) {
-        this.placeContainers = placeContainers;
+    public void setPlaceContainer(PlaceContainer placeContainer) {
+        this.placeContainer = placeContainer;
     }
 }

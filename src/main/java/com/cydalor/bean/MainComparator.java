@@ -18,9 +18,9 @@ public class MainComparator implements Comparator<PlaceDetailBean> {
     }
 
     @Override
-    public int compare(PlaceDetailBean emp1, PlaceDetailBean emp2) {
+    public int compare(PlaceDetailBean lhs, PlaceDetailBean rhs) {
         for (Comparator<PlaceDetailBean> comparator : listComparators) {
-            int result = comparator.compare(emp1, emp2);
+            int result = comparator.compare(lhs, rhs);
             if (result != 0) {
                 return result;
             }

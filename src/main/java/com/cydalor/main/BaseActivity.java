@@ -67,7 +67,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
@@ -93,9 +92,9 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 
 	AssetManager am;
 
-	List<String> mapList = null;
+	List<String> assetImageNames = null;
 
-	List<String> mapThumbList = null;
+	List<String> assetThumbNames = null;
 
 	Runnable runnable;
 
@@ -126,8 +125,8 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 		// If either listing fails, its list stays null and the matching availability check always
 		// returns false, so every image is then fetched remotely.
 		try {
-			mapList = Arrays.asList(am.list("images"));
-			mapThumbList = Arrays.asList(am.list("images/thumbs"));
+			assetImageNames = Arrays.asList(am.list("images"));
+			assetThumbNames = Arrays.asList(am.list("images/thumbs"));
 		} catch (Exception e) {
 			L.m("here " + Log.getStackTraceString(e));
 		}
@@ -147,11 +146,11 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 	 * path.
 	 */
 	public boolean isAvailable(final String assetName) {
-		return mapList != null && mapList.contains(assetName);
+		return assetImageNames != null && assetImageNames.contains(assetName);
 	}
 
 	public boolean isThumbAvailable(final String assetName) {
-		return mapThumbList != null && mapThumbList.contains(assetName);
+		return assetThumbNames != null && assetThumbNames.contains(assetName);
 	}
 
 	@Override
@@ -197,8 +196,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 	protected boolean storeEvents(List<EventDetail> eventDetails, List<EventTypeBean> eventTypeBeans) {
 		try {
 			ActiveAndroid.beginTransaction();
-			for (Iterator<EventDetail> iterator = eventDetails.iterator(); iterator.hasNext();) {
-				EventDetail eventDetailsBean = iterator.next();
+			for (EventDetail eventDetailsBean : eventDetails) {
 				Html.fromHtml(eventDetailsBean.getDescriptionEn());
 				Html.fromHtml(eventDetailsBean.getDescriptionPt());
 				// The pattern has no zone, so parsing and formatting use the device's default time
@@ -228,8 +226,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 				eventModel.save();
 				// getEventImagesList() must not be null. An empty list stores no images.
 				if (eventDetailsBean.getEventImagesList().size() > 0) {
-					for (Iterator<EventImages> iterator2 = eventDetailsBean.getEventImagesList().iterator(); iterator2.hasNext();) {
-						EventImages eventImages = iterator2.next();
+					for (EventImages eventImages : eventDetailsBean.getEventImagesList()) {
 						EventImagesModel eventImagesModel = new EventImagesModel(eventImages.getEventImageId(), eventImages.getEventId(),
 								eventImages.getFileName(), eventImages.getPosition());
 						eventImagesModel.save();
@@ -239,8 +236,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 			// Event types are fully replaced. Because this runs inside the transaction, a failure
 			// keeps the previous types.
 			new Delete().from(EventParentModel.class).execute();
-			for (Iterator<EventTypeBean> iterator3 = eventTypeBeans.iterator(); iterator3.hasNext();) {
-				EventTypeBean eventTypeBean = iterator3.next();
+			for (EventTypeBean eventTypeBean : eventTypeBeans) {
 				EventParentModel eventParentModel = new EventParentModel(eventTypeBean.getEventTypeId(), eventTypeBean.getNameEn(),
 						eventTypeBean.getNamePt());
 				eventParentModel.save();
@@ -263,8 +259,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 		try {
 			ActiveAndroid.beginTransaction();
 			new Delete().from(PlaceParent.class).execute();
-			for (Iterator<Detail> iterator = categories.iterator(); iterator.hasNext();) {
-				Detail detail = iterator.next();
+			for (Detail detail : categories) {
 				PlaceParent placeParent = new PlaceParent(detail.getId(), detail.getParentId(), detail.getNameEn(), detail.getNamePt(),
 						detail.getImageUrl(), detail.getWebUrl(), detail.getPosition(), detail.getImagescroll());
 				placeParent.save();
@@ -335,8 +330,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 	 */
 	protected ArrayList<Detail> setData(String id, boolean isSorting, boolean isPrice, boolean isAlphabets, boolean isKmDistance) {
 		ArrayList<PlaceParent> placeParents = (ArrayList<PlaceParent>) PlaceParent.getDetail(id);
-		for (Iterator<PlaceParent> iterator = placeParents.iterator(); iterator.hasNext();) {
-			PlaceParent placeParent = iterator.next();
+		for (PlaceParent placeParent : placeParents) {
 			Detail detail = new Detail();
 			detail.setId(placeParent.mainId);
 			detail.setMainCounter(NotificationModel.getMainCounter(placeParent.mainId));
@@ -360,9 +354,8 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 
 			// Parents with no places are omitted from the result.
 			if (placeDetailList != null && placeDetailList.size() > 0) {
-				ArrayList<PlaceDetailBean> placeDetailBeenList = Lists.newArrayList();
-				for (Iterator<PlaceDetail> iterator2 = placeDetailList.iterator(); iterator2.hasNext();) {
-					PlaceDetail placeDetail = iterator2.next();
+				ArrayList<PlaceDetailBean> placeDetailBeanList = Lists.newArrayList();
+				for (PlaceDetail placeDetail : placeDetailList) {
 					PlaceDetailBean placeDetailBean = new PlaceDetailBean();
 					placeDetailBean.setNameEn(placeDetail.nameEn);
 					placeDetailBean.setNamePt(placeDetail.namePt);
@@ -411,8 +404,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 					if (placeImageList != null) {
 						ArrayList<PlaceImagesBean> placeImagesBeanList = Lists.newArrayList();
 
-						for (Iterator<PlaceImages> iterator3 = placeImageList.iterator(); iterator3.hasNext();) {
-							PlaceImages placeImages = iterator3.next();
+						for (PlaceImages placeImages : placeImageList) {
 							PlaceImagesBean placeImagesBean = new PlaceImagesBean();
 							placeImagesBean.setPlaceId(placeImages.placeId);
 							placeImagesBean.setFileName(placeImages.fileName);
@@ -435,14 +427,14 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 						}
 						placeDetailBean.setPlaceImagesBeanList(placeImagesBeanList);
 					}
-					placeDetailBeenList.add(placeDetailBean);
+					placeDetailBeanList.add(placeDetailBean);
 				}
 				// KmComparator runs only after every bean is built, because it needs the computed
 				// distances.
 				if (isKmDistance) {
-					Collections.sort(placeDetailBeenList, new KmComparator());
+					Collections.sort(placeDetailBeanList, new KmComparator());
 				}
-				detail.setPlaceDetails(placeDetailBeenList);
+				detail.setPlaceDetails(placeDetailBeanList);
 				details.add(detail);
 			}
 		}

@@ -115,13 +115,13 @@ public class Demo extends ActionBarActivity {
             pBean.setImageSorting(pDetail.imageSort);
 
             // The cast throws if getDetail returns a list that is not an ArrayList.
-            ArrayList<PlaceImages> places = (ArrayList<PlaceImages>) PlaceImages.getDetail(pDetail.placeId);
+            ArrayList<PlaceImages> placeImages = (ArrayList<PlaceImages>) PlaceImages.getDetail(pDetail.placeId);
 
             // When there are no images, the bean's image list stays unset rather than empty.
-            if ( places != null ){
+            if ( placeImages != null ){
                 ArrayList<PlaceImagesBean> placeImagesBeans = Lists.newArrayList();
 
-                for (PlaceImages images : places){
+                for (PlaceImages images : placeImages){
                     PlaceImagesBean imagesBean = new PlaceImagesBean();
                     imagesBean.setPlaceId(images.placeId);
                     imagesBean.setFileName(images.fileName);

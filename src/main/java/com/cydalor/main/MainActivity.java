@@ -169,8 +169,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				return Constants.Buy;
 			default:
 				// null until the first sync has stored it
-				PlaceParent view = PlaceParent.getMainId(category);
-				return view == null ? null : view.mainId;
+				PlaceParent placeParent = PlaceParent.getMainId(category);
+				return placeParent == null ? null : placeParent.mainId;
 		}
 	}
 

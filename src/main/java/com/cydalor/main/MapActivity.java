@@ -56,10 +56,10 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 
 	boolean[] checked;
 	String[] names;
-	String[] array;
+	String[] titles;
 	@InjectView(R.id.mapFilters)
 	LinearLayout mMapFilter;
-	List<String> list = Lists.newArrayList();
+	List<String> selectedCategories = Lists.newArrayList();
 	private boolean firstTime;
 	boolean fromPlace;
 	Spanned myString;
@@ -169,7 +169,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 					.flat(true));//marker rotation flat
 		} else {
 			// POI is the initial selection, which matches the box pre-checked in setDialogData.
-			list.add("POI");
+			selectedCategories.add("POI");
 			new AsyncClass().execute();
 		}
 	}
@@ -232,7 +232,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	private class AsyncClass extends AsyncTask<Void, Void, ArrayList<PlaceDetailBean>> {
 
 		// The selection as it was at OK; later toggles on the UI thread do not reach this load.
-		private final List<String> items = new ArrayList<>(list);
+		private final List<String> items = new ArrayList<>(selectedCategories);
 
 		@Override
 		protected ArrayList<PlaceDetailBean> doInBackground(Void... params) {
@@ -318,22 +318,22 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 		// Built on the first filter click only; after that the same arrays are reused, so checked
 		// marks persist between showings.
 		List<PlaceParent> placeParents = PlaceParent.getParentPlace();
-		array = new String[placeParents.size()];
-		checked = new boolean[array.length];
-		names = new String[array.length];
+		titles = new String[placeParents.size()];
+		checked = new boolean[titles.length];
+		names = new String[titles.length];
 		int i = 0;
 		for (PlaceParent parent : placeParents) {
 			if (prefs.getBoolean("language", true)) {
-				array[i] = parent.nameEn;
+				titles[i] = parent.nameEn;
 			} else {
-				array[i] = parent.namePt;
+				titles[i] = parent.namePt;
 			}
 			names[i] = parent.nameEn;
 			// Pre-checks POI to mirror the list's initial entry; the other boxes start unchecked.
 			checked[i] = parent.nameEn.equalsIgnoreCase("POI");
 			i++;
 		}
-		showFilterDialog();//array holds the shown titles, names the English names used for the data lookup
+		showFilterDialog();//titles are shown, names are the English names used for the data lookup
 	}
 
 	@OnClick(R.id.mapFilters)
@@ -348,9 +348,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	private void showFilterDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MapActivity.this);
 		builder.setTitle(R.string.place_type_filter);
-		// Each toggle updates list and checked at once. Cancel only dismisses, so toggles made
+		// Each toggle updates selectedCategories and checked at once. Cancel only dismisses, so toggles made
 		// before it stay in effect and are applied at the next OK.
-		builder.setMultiChoiceItems(array, checked, new DialogInterface.OnMultiChoiceClickListener() {
+		builder.setMultiChoiceItems(titles, checked, new DialogInterface.OnMultiChoiceClickListener() {
 
 			// which is the index of the toggled item
 			@Override
@@ -359,14 +359,14 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 				if (isChecked) {
 					L.m("here " + names[which]);
 					// If the user checked the item, add it to the selected items
-					list.add(names[which]);
+					selectedCategories.add(names[which]);
 					checked[which] = true;
 				} else {
 					checked[which] = false;
 					// Else, if the item is already in the list, remove it
-					if (list.contains(names[which])) {
+					if (selectedCategories.contains(names[which])) {
 						// Removes only the first matching entry.
-						list.remove(names[which]);
+						selectedCategories.remove(names[which]);
 					}
 				}
 			}
@@ -375,7 +375,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				L.m("here size is " + list.size());
+				L.m("here size is " + selectedCategories.size());
 				new AsyncClass().execute();
 			}
 		});

@@ -213,11 +213,11 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
                     if (prefs.getBoolean("pref_first_offline", false)) {
                         imagesBean.setImageUrl("assets://images/thumbs/" + images.fileName);
                     } else {
-                        String url = images.fileName;
-                        if (isThumbAvailable(url)) {
-                            imagesBean.setImageUrl("assets://images/thumbs/" + url);
+                        String fileName = images.fileName;
+                        if (isThumbAvailable(fileName)) {
+                            imagesBean.setImageUrl("assets://images/thumbs/" + fileName);
                         } else {
-                            imagesBean.setImageUrl("http://places.example/images/places/thumbs/" + url);
+                            imagesBean.setImageUrl("http://places.example/images/places/thumbs/" + fileName);
                         }
                     }
                     placeImagesBeans.add(imagesBean);

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
 
 		@Override
 		protected Boolean doInBackground(EventContainer... eventContainers) {
-			PlaceContainer places = container.getPlaceContainers();
+			PlaceContainer places = container.getPlaceContainer();
 			EventContainerData events = eventContainers[0].getEventContainerData();
 			storeCategory(places.getDetails(), imageLoader);
 			storePlaces(places.getPlaceDetails(), places.getDetails(), container.getWeatherBeans(), places.getEventSlider());

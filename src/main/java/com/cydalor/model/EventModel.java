@@ -190,15 +190,15 @@ public class EventModel extends Model {
 
 
     /**
-     * args holds the place ids followed by eid, matching the placeholder order in the SQL. With no
+     * args holds the place ids followed by editorId, matching the placeholder order in the SQL. With no
      * place ids, only the editor_id condition can match.
      */
-    public static List<EventModel> getEventsClient(String pid,String eid) {
-        String[] pidList = splitIds(pid);
-        String[] args = new String[pidList.length + 1];
-        System.arraycopy(pidList, 0, args, 0, pidList.length);
-        args[pidList.length] = eid;
-        return SQLiteUtils.rawQuery(EventModel.class,"select * from Event where place_id in ("+placeholders(pidList.length)+") OR editor_id = ?",args);
+    public static List<EventModel> getEventsClient(String placeIds,String editorId) {
+        String[] placeIdList = splitIds(placeIds);
+        String[] args = new String[placeIdList.length + 1];
+        System.arraycopy(placeIdList, 0, args, 0, placeIdList.length);
+        args[placeIdList.length] = editorId;
+        return SQLiteUtils.rawQuery(EventModel.class,"select * from Event where place_id in ("+placeholders(placeIdList.length)+") OR editor_id = ?",args);
     }
 
     /**

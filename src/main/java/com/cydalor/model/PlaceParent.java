@@ -60,8 +60,8 @@ public class PlaceParent extends Model {
         return new Select().from(PlaceParent.class).where("parent_id = ?", pid).orderBy("position ASC").execute();
     }
 
-    public static PlaceParent getImage(String pid) {
-        return new Select().from(PlaceParent.class).where("main_id = ?", pid).executeSingle();
+    public static PlaceParent getFromMainId(String mainId) {
+        return new Select().from(PlaceParent.class).where("main_id = ?", mainId).executeSingle();
     }
 
     /**

@@ -60,7 +60,7 @@ public class WeatherModel extends Model {
     /**
      * The last two arguments fill low_feet and high_feet, in that order.
      */
-    public WeatherModel(String wid, String name, String date, String weatherType, String windDirection, String windStrength, String lowTide, String highTide, String windDeg, String picture, String tempDay,String description,String law,String high) {
+    public WeatherModel(String wid, String name, String date, String weatherType, String windDirection, String windStrength, String lowTide, String highTide, String windDeg, String picture, String tempDay,String description,String lowFeet,String highFeet) {
         this.wid = wid;
         this.name = name;
         this.date = date;
@@ -73,16 +73,16 @@ public class WeatherModel extends Model {
         this.picture = picture;
         this.tempDay = tempDay;
         this.description = description;
-        this.low_feet = law;
-        this.high_feet = high;
+        this.low_feet = lowFeet;
+        this.high_feet = highFeet;
     }
 
     /**
-     * Exact text match on date, so str must use the stored format. Returns a single row or null,
+     * Exact text match on date, so date must use the stored format. Returns a single row or null,
      * even if several rows share that date.
      */
-    public static WeatherModel getData(String str){
-        return new Select().from(WeatherModel.class).where("date = ?",str).executeSingle();
+    public static WeatherModel getData(String date){
+        return new Select().from(WeatherModel.class).where("date = ?",date).executeSingle();
     }
 
 }

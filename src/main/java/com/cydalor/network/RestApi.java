@@ -61,7 +61,7 @@ public interface RestApi {
 			CancelableCallback<String> cb);
 
 	@GET("/pt/info")
-	void htmlPortoFile(CancelableCallback<String> cb);
+	void htmlPtFile(CancelableCallback<String> cb);
 
 	@GET("/en/info")
 	void htmlEngFile(CancelableCallback<String> cb);

@@ -82,13 +82,13 @@ public class DeviceTokenService extends Service {
         });
         TelephonyManager mngr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // Needs the READ_PHONE_STATE permission and can be null on devices without telephony.
-        String androidid = mngr.getDeviceId();
-        L.m("it is an android Id :-->-----"+androidid);
+        String deviceId = mngr.getDeviceId();
+        L.m("it is an android Id :-->-----"+deviceId);
         HashMap<String, String> params = Maps.newHashMap();
         params.put("action","UserDeviceToken");
         params.put("device_token", registrationId);
         params.put("device_type", "android");
-        params.put("device_id", androidid);
+        params.put("device_id", deviceId);
         // Pref_Language true, or unset because the default is true, sends "en"; false sends "pt".
         params.put("language", prefs.getBoolean(Constants.Pref_Language, true)?"en":"pt");
         api.registerToken(params,cancelableCallback);

@@ -77,7 +77,7 @@ public class InfoPageService extends Service {
             }
         });
         api.htmlEngFile(cancelableCallback);
-        api.htmlPortoFile(cancelableCallback);
+        api.htmlPtFile(cancelableCallback);
     }
 
 

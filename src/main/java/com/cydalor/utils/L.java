@@ -79,9 +79,9 @@ public class L {
      * Only applies custom transitions below Lollipop. true slides the new screen in from the
      * right, false slides the current one out.
      */
-    public static void activityAnimation(Activity activity, boolean a) {
+    public static void activityAnimation(Activity activity, boolean slideIn) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            if (a) {
+            if (slideIn) {
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.staystill);
             } else {
                 activity.overridePendingTransition(R.anim.staystill, R.anim.slide_out_right);
@@ -239,29 +239,29 @@ public class L {
      * language true writes info_en.html, false writes info_pt.html, under the internal cache dir.
      */
     public static void appendHtml(Context context, String text,boolean language) {
-        File logFile ;
+        File htmlFile ;
 
         if(language){
-            logFile = new File(context.getCacheDir().getAbsolutePath(), "info_en.html");
+            htmlFile = new File(context.getCacheDir().getAbsolutePath(), "info_en.html");
         }else {
-            logFile = new File(context.getCacheDir().getAbsolutePath(), "info_pt.html");
+            htmlFile = new File(context.getCacheDir().getAbsolutePath(), "info_pt.html");
         }
 
         // Deleting first makes the append-mode write below replace the old content. The file ends
         // with a trailing newline.
-        if(logFile.exists()){
-            logFile.delete();
+        if(htmlFile.exists()){
+            htmlFile.delete();
         }
 
-        if (!logFile.exists()) {
+        if (!htmlFile.exists()) {
             try {
-                logFile.createNewFile();
+                htmlFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         //BufferedWriter for performance, true to set append to file flag
-        try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(htmlFile, true))) {
             buf.append(text);
             buf.newLine();
         } catch (IOException e) {
@@ -327,13 +327,13 @@ public class L {
      * True only when "status" equals "success", ignoring case. Any other status shows "msg" in an
      * alert. Unparseable JSON, or a missing "status" or "msg", returns false with no alert.
      */
-    public static boolean isResponseSuccess(String string, Context context) {
+    public static boolean isResponseSuccess(String response, Context context) {
         boolean check=false;
         try {
-            if(new JSONObject(string).getString("status").equalsIgnoreCase("success")){
+            if(new JSONObject(response).getString("status").equalsIgnoreCase("success")){
                 check=true;
             }else {
-                L.showOkAlert(context, "Alert!", new JSONObject(string).getString("msg"), false);
+                L.showOkAlert(context, "Alert!", new JSONObject(response).getString("msg"), false);
             }
 
         } catch (JSONException e) {
@@ -372,13 +372,13 @@ public class L {
      * Takes comma-separated ids and deletes each event and its images. An empty string deletes
      * rows whose event_id is "". A null input is caught and deletes nothing.
      */
-    public static void eventDelete(String exExpiredEvent) {
+    public static void eventDelete(String eventIds) {
         try{
-            List<String > splits = Arrays.asList(exExpiredEvent.split(","));
-            for (String string: splits) {
-                m("here event delete "+string);
-                new Delete().from(EventModel.class).where("event_id = ?",  string).execute();
-                new Delete().from(EventImagesModel.class).where("event_id = ?",string).execute();
+            List<String > splits = Arrays.asList(eventIds.split(","));
+            for (String eventId: splits) {
+                m("here event delete "+eventId);
+                new Delete().from(EventModel.class).where("event_id = ?",  eventId).execute();
+                new Delete().from(EventImagesModel.class).where("event_id = ?",eventId).execute();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,13 +388,13 @@ public class L {
     /**
      * Same pattern as eventDelete, applied to places and their images.
      */
-    public static void placeDelete(String exExpiredPlaces) {
+    public static void placeDelete(String placeIds) {
         try{
-            List<String> splits = Arrays.asList(exExpiredPlaces.split(","));
-            for (String string: splits) {
-                m("here place delete "+string);
-                new Delete().from(PlaceDetail.class).where("place_id = ?",string).execute();
-                new Delete().from(PlaceImages.class).where("place_id = ?",string).execute();
+            List<String> splits = Arrays.asList(placeIds.split(","));
+            for (String placeId: splits) {
+                m("here place delete "+placeId);
+                new Delete().from(PlaceDetail.class).where("place_id = ?",placeId).execute();
+                new Delete().from(PlaceImages.class).where("place_id = ?",placeId).execute();
             }
         } catch (Exception e) {
             e.printStackTrace();
