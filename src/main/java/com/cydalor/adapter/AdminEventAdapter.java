@@ -20,14 +20,11 @@ import butterknife.OnClick;
 
 import com.cydalor.R;
 import com.cydalor.bean.EventDetail;
-import com.cydalor.bean.EventImages;
 import com.cydalor.main.AppClass;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
 import com.cydalor.view.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-
-import dagger.ObjectGraph;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,9 +58,7 @@ public class AdminEventAdapter extends BaseAdapter {
         this.listener = (DeleteListener) context;
         // The application must be AppClass; injection fills inflater, imageLoader and prefs before
         // any getView.
-        AppClass application = (AppClass) context.getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
-        activityGraph.inject(this);
+        ((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
         am = context.getResources().getAssets();
 
         // If listing fails, assetThumbNames stays null and isAvailable returns false for every name.
@@ -118,8 +113,8 @@ public class AdminEventAdapter extends BaseAdapter {
         if (eventDetails.get(position).getEventImagesList() != null &&
                 eventDetails.get(position).getEventImagesList().size() > 0) {
             holder.mImageCategory.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageLoader.displayImage(((EventImages) eventDetails.get(position).getEventImagesList()
-                    .get(0)).getImageUrl(), holder.mImageCategory);
+            imageLoader.displayImage(eventDetails.get(position).getEventImagesList()
+                    .get(0).getImageUrl(), holder.mImageCategory);
         } else {
             holder.progressBar.setVisibility(View.GONE);
             holder.mImageCategory.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -23,8 +23,6 @@ import com.cydalor.utils.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.ObjectGraph;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,9 +61,7 @@ public class CategoryAdapter extends PagerAdapter {
                 .bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
         // imageLoader and prefs stay null until this injection runs.
-        AppClass application = (AppClass) context.getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
-        activityGraph.inject(this);
+        ((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
         am = context.getResources().getAssets();
         // Names bundled under images; if listing fails, assetImageNames stays null.
         try {

@@ -26,8 +26,6 @@ import com.cydalor.utils.Prefs;
 import com.cydalor.view.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.ObjectGraph;
-
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -63,11 +61,9 @@ public class EventAdapter extends BaseExpandableListAdapter {
     public EventAdapter(Context context, List<EventAdapterBean> eventAdapterBeans) {
         this.context = context;
         this.eventAdapterBeans = eventAdapterBeans;
-        AppClass application = (AppClass) context.getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
         // Fills the @Inject fields from the application graph. It must run before any view is
         // built, since inflater, imageLoader and prefs are null until then.
-        activityGraph.inject(this);
+        ((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
         am = context.getResources().getAssets();
 
         try {
@@ -152,7 +148,6 @@ public class EventAdapter extends BaseExpandableListAdapter {
                 String[] split = eventAdapterBeans.get(groupPosition).getDate().trim().split("\\s+");
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                Date date = new Date();
                 Date convertedDate = dateFormat.parse(split[0]);
                 SimpleDateFormat headingFormat;
 

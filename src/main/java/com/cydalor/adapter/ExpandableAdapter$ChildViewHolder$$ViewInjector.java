@@ -1,9 +1,6 @@
 package com.cydalor.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,26 +15,26 @@ public class ExpandableAdapter$ChildViewHolder$$ViewInjector<T extends Expandabl
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Every lookup is required. A missing id fails the injection with the field name in the
-        // message, such as "field 'mTvPrice'". castView also fails if the view has another type;
+        // message, such as "field 'mTvPrice'". Each field also fails to take a view of another type;
         // for example, imageCategory must be a RoundedImageView.
-        view = (View) finder.findRequiredView(source, R.id.imageCategory, "field 'mImageCategory'");
-        target.mImageCategory = (RoundedImageView) finder.castView(view, R.id.imageCategory, "field 'mImageCategory'");
-        view = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tvDescription, "field 'mTvDescription'");
-        target.mTvDescription = (TextView) finder.castView(view, R.id.tvDescription, "field 'mTvDescription'");
-        view = (View) finder.findRequiredView(source, R.id.tvPrice, "field 'mTvPrice'");
-        target.mTvPrice = (TextView) finder.castView(view, R.id.tvPrice, "field 'mTvPrice'");
-        view = (View) finder.findRequiredView(source, R.id.tvKm, "field 'mTvKm'");
-        target.mTvKm = (TextView) finder.castView(view, R.id.tvKm, "field 'mTvKm'");
-        view = (View) finder.findRequiredView(source, R.id.tvFrom, "field 'mTvFrom'");
-        target.mTvFrom = (TextView) finder.castView(view, R.id.tvFrom, "field 'mTvFrom'");
-        view = (View) finder.findRequiredView(source, R.id.linearEnd, "field 'mLinearEnd'");
-        target.mLinearEnd = (LinearLayout) finder.castView(view, R.id.linearEnd, "field 'mLinearEnd'");
-        view = (View) finder.findRequiredView(source, R.id.progressIndicator, "field 'progressBar'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.progressIndicator, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
-        target.mTvNotificationIndicator = (TextView) finder.castView(view, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+        view = finder.findRequiredView(source, R.id.imageCategory, "field 'mImageCategory'");
+        target.mImageCategory = finder.castView(view, R.id.imageCategory, "field 'mImageCategory'");
+        view = finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tvTitle, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tvDescription, "field 'mTvDescription'");
+        target.mTvDescription = finder.castView(view, R.id.tvDescription, "field 'mTvDescription'");
+        view = finder.findRequiredView(source, R.id.tvPrice, "field 'mTvPrice'");
+        target.mTvPrice = finder.castView(view, R.id.tvPrice, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.tvKm, "field 'mTvKm'");
+        target.mTvKm = finder.castView(view, R.id.tvKm, "field 'mTvKm'");
+        view = finder.findRequiredView(source, R.id.tvFrom, "field 'mTvFrom'");
+        target.mTvFrom = finder.castView(view, R.id.tvFrom, "field 'mTvFrom'");
+        view = finder.findRequiredView(source, R.id.linearEnd, "field 'mLinearEnd'");
+        target.mLinearEnd = finder.castView(view, R.id.linearEnd, "field 'mLinearEnd'");
+        view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progressIndicator, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+        target.mTvNotificationIndicator = finder.castView(view, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.cydalor.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,14 +13,14 @@ import com.cydalor.R;
 public class ExpandableAdapter$ViewHolder$$ViewInjector<T extends ExpandableAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.textView, "field 'mTextView'");
-        target.mTextView = (TextView) finder.castView(view, R.id.textView, "field 'mTextView'");
-        view = (View) finder.findRequiredView(source, R.id.tvLength, "field 'mTvLength'");
-        target.mTvLength = (TextView) finder.castView(view, R.id.tvLength, "field 'mTvLength'");
+        view = finder.findRequiredView(source, R.id.textView, "field 'mTextView'");
+        target.mTextView = finder.castView(view, R.id.textView, "field 'mTextView'");
+        view = finder.findRequiredView(source, R.id.tvLength, "field 'mTvLength'");
+        target.mTvLength = finder.castView(view, R.id.tvLength, "field 'mTvLength'");
         // child_view uses the same notificationIndicator id. Each row is searched on its own, so
         // the two do not clash.
-        view = (View) finder.findRequiredView(source, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
-        target.mTvNotificationIndicator = (TextView) finder.castView(view, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+        view = finder.findRequiredView(source, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
+        target.mTvNotificationIndicator = finder.castView(view, R.id.notificationIndicator, "field 'mTvNotificationIndicator'");
     }
 
     @Override public void reset(T target) {

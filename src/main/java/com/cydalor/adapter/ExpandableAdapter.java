@@ -28,8 +28,6 @@ import com.cydalor.utils.Prefs;
 import com.cydalor.view.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.ObjectGraph;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,9 +56,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 		// Injection must happen here, before any row is built, because inflater, imageLoader and
 		// prefs stay null until the application graph fills them. The cast throws unless the
 		// application object is an AppClass.
-		AppClass application = (AppClass) context.getApplicationContext();
-		ObjectGraph activityGraph = application.getApplicationGraph();
-		activityGraph.inject(this);
+		((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
 
 		am = ctx.getResources().getAssets();
 		// A missing or unreadable thumbs folder is only logged. assetThumbNames then stays null, and

@@ -22,8 +22,6 @@ import com.cydalor.utils.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.ObjectGraph;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,9 +53,7 @@ public class LiveSliderAdapter extends PagerAdapter {
 		// imageLoader.
 		mLayoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		AppClass application = (AppClass) context.getApplicationContext();
-		ObjectGraph activityGraph = application.getApplicationGraph();
-		activityGraph.inject(this);
+		((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
 		am = context.getResources().getAssets();
 		// Names bundled under images; if listing fails, assetImageNames stays null.
 		try {

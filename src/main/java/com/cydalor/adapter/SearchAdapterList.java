@@ -26,8 +26,6 @@ import com.cydalor.utils.Prefs;
 import com.cydalor.view.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.ObjectGraph;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,12 +50,10 @@ public class SearchAdapterList extends BaseAdapter {
     public SearchAdapterList(Context context,List<PlaceDetailBean> placeDetailBeanList) {
         this.context=context;
         this.placeDetailBeanList=placeDetailBeanList;
-        AppClass application = (AppClass)context.getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
         // Fills the @Inject fields (imageLoader, inflater, prefs) from the application's object
         // graph. This must run before getView, which uses all three. The application context must
-        // be an AppClass or the cast above throws.
-        activityGraph.inject(this);
+        // be an AppClass or the cast throws.
+        ((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
         am  = context.getResources().getAssets();
         try {
             // Lists the file names under images/thumbs in the app assets once, here. If listing

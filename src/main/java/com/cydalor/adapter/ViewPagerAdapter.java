@@ -20,8 +20,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import dagger.ObjectGraph;
-
 import javax.inject.Inject;
 
 /**
@@ -41,10 +39,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     public ViewPagerAdapter(Context context,PlaceDetailBean placeDetailBean){
         this.context=context;
         this.placeDetailBean = placeDetailBean;
-        mLayoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        AppClass application = (AppClass)context.getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
-        activityGraph.inject(this);
+        mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ((AppClass) context.getApplicationContext()).getApplicationGraph().inject(this);
         // A missing or failed image shows load_img. The previous bitmap is cleared before each
         // load, and results are cached in memory and on disk.
         options = new DisplayImageOptions.Builder()

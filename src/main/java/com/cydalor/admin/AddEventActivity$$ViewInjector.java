@@ -1,16 +1,6 @@
 package com.cydalor.admin;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.ScrollView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +11,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tvBack, "field 'mTvBack' and method 'onBackClick'");
-        target.mTvBack = (TextView) finder.castView(view, R.id.tvBack, "field 'mTvBack'");
+        target.mTvBack = finder.castView(view, R.id.tvBack, "field 'mTvBack'");
         // The debouncing listener ignores further clicks until the main thread runs again, so a
         // double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,14 +21,14 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.tvAppTitle, "field 'mTvAppTitle'");
-        target.mTvAppTitle = (TextView) finder.castView(view, R.id.tvAppTitle, "field 'mTvAppTitle'");
+        target.mTvAppTitle = finder.castView(view, R.id.tvAppTitle, "field 'mTvAppTitle'");
         view = finder.findRequiredView(source, R.id.etNameEn, "field 'mEtNameEn'");
-        target.mEtNameEn = (EditText) finder.castView(view, R.id.etNameEn, "field 'mEtNameEn'");
+        target.mEtNameEn = finder.castView(view, R.id.etNameEn, "field 'mEtNameEn'");
         view = finder.findRequiredView(source, R.id.etNamePt, "field 'mEtNamePt'");
-        target.mEtNamePt = (EditText) finder.castView(view, R.id.etNamePt, "field 'mEtNamePt'");
+        target.mEtNamePt = finder.castView(view, R.id.etNamePt, "field 'mEtNamePt'");
         // All three date fields share dateClick, which branches on the view id.
         view = finder.findRequiredView(source, R.id.etStartDate, "field 'mEtStartDate' and method 'dateClick'");
-        target.mEtStartDate = (EditText) finder.castView(view, R.id.etStartDate, "field 'mEtStartDate'");
+        target.mEtStartDate = finder.castView(view, R.id.etStartDate, "field 'mEtStartDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -46,7 +36,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.etEndDate, "field 'mEtEndDate' and method 'dateClick'");
-        target.mEtEndDate = (EditText) finder.castView(view, R.id.etEndDate, "field 'mEtEndDate'");
+        target.mEtEndDate = finder.castView(view, R.id.etEndDate, "field 'mEtEndDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -55,7 +45,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
           });
         // Both radio buttons and the checkbox share onRadioButton, which branches on the id.
         view = finder.findRequiredView(source, R.id.radioNoRecurring, "field 'mRadioNoRecurring' and method 'onRadioButton'");
-        target.mRadioNoRecurring = (RadioButton) finder.castView(view, R.id.radioNoRecurring, "field 'mRadioNoRecurring'");
+        target.mRadioNoRecurring = finder.castView(view, R.id.radioNoRecurring, "field 'mRadioNoRecurring'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -63,7 +53,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.radioRecurring, "field 'mRadioRecurring' and method 'onRadioButton'");
-        target.mRadioRecurring = (RadioButton) finder.castView(view, R.id.radioRecurring, "field 'mRadioRecurring'");
+        target.mRadioRecurring = finder.castView(view, R.id.radioRecurring, "field 'mRadioRecurring'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -71,15 +61,15 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'");
-        target.mRadioGroup = (RadioGroup) finder.castView(view, R.id.radioGroup, "field 'mRadioGroup'");
+        target.mRadioGroup = finder.castView(view, R.id.radioGroup, "field 'mRadioGroup'");
         view = finder.findRequiredView(source, R.id.spinner, "field 'mSpinner'");
-        target.mSpinner = (Spinner) finder.castView(view, R.id.spinner, "field 'mSpinner'");
+        target.mSpinner = finder.castView(view, R.id.spinner, "field 'mSpinner'");
         view = finder.findRequiredView(source, R.id.etDescriptionEn, "field 'mEtDescriptionEn'");
-        target.mEtDescriptionEn = (EditText) finder.castView(view, R.id.etDescriptionEn, "field 'mEtDescriptionEn'");
+        target.mEtDescriptionEn = finder.castView(view, R.id.etDescriptionEn, "field 'mEtDescriptionEn'");
         view = finder.findRequiredView(source, R.id.etDescriptionPt, "field 'mEtDescriptionPt'");
-        target.mEtDescriptionPt = (EditText) finder.castView(view, R.id.etDescriptionPt, "field 'mEtDescriptionPt'");
+        target.mEtDescriptionPt = finder.castView(view, R.id.etDescriptionPt, "field 'mEtDescriptionPt'");
         view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'onSubmit'");
-        target.mSubmit = (Button) finder.castView(view, R.id.submit, "field 'mSubmit'");
+        target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
         // Debounced like the others, so a quick double tap sends the event only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
@@ -88,7 +78,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.tvSelectEventType, "field 'mTvSelectEventTypes' and method 'selectEvent'");
-        target.mTvSelectEventTypes = (TextView) finder.castView(view, R.id.tvSelectEventType, "field 'mTvSelectEventTypes'");
+        target.mTvSelectEventTypes = finder.castView(view, R.id.tvSelectEventType, "field 'mTvSelectEventTypes'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -96,7 +86,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.chooseImages, "field 'mChooseImages' and method 'chooseImage'");
-        target.mChooseImages = (Button) finder.castView(view, R.id.chooseImages, "field 'mChooseImages'");
+        target.mChooseImages = finder.castView(view, R.id.chooseImages, "field 'mChooseImages'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -104,7 +94,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.checkboxRecurrent, "field 'mCheckBoxRecurrent' and method 'onRadioButton'");
-        target.mCheckBoxRecurrent = (CheckBox) finder.castView(view, R.id.checkboxRecurrent, "field 'mCheckBoxRecurrent'");
+        target.mCheckBoxRecurrent = finder.castView(view, R.id.checkboxRecurrent, "field 'mCheckBoxRecurrent'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -112,7 +102,7 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.etRecurringEndDate, "field 'mEtRecurringEndDate' and method 'dateClick'");
-        target.mEtRecurringEndDate = (EditText) finder.castView(view, R.id.etRecurringEndDate, "field 'mEtRecurringEndDate'");
+        target.mEtRecurringEndDate = finder.castView(view, R.id.etRecurringEndDate, "field 'mEtRecurringEndDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -120,15 +110,15 @@ public class AddEventActivity$$ViewInjector<T extends AddEventActivity> implemen
             }
           });
         view = finder.findRequiredView(source, R.id.linearRecurringEnd, "field 'mLinearRecurringEnd'");
-        target.mLinearRecurringEnd = (LinearLayout) finder.castView(view, R.id.linearRecurringEnd, "field 'mLinearRecurringEnd'");
+        target.mLinearRecurringEnd = finder.castView(view, R.id.linearRecurringEnd, "field 'mLinearRecurringEnd'");
         view = finder.findRequiredView(source, R.id.linearPlace, "field 'mLinearPlace'");
-        target.mLinearPlace = (LinearLayout) finder.castView(view, R.id.linearPlace, "field 'mLinearPlace'");
+        target.mLinearPlace = finder.castView(view, R.id.linearPlace, "field 'mLinearPlace'");
         view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
-        target.mScrollView = (ScrollView) finder.castView(view, R.id.scrollView, "field 'mScrollView'");
+        target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
         view = finder.findRequiredView(source, R.id.tvSelectedImages, "field 'mTvSelectedImages'");
-        target.mTvSelectedImages = (TextView) finder.castView(view, R.id.tvSelectedImages, "field 'mTvSelectedImages'");
+        target.mTvSelectedImages = finder.castView(view, R.id.tvSelectedImages, "field 'mTvSelectedImages'");
         view = finder.findRequiredView(source, R.id.imageGrid, "field 'mImageGrid'");
-        target.mImageGrid = (GridView) finder.castView(view, R.id.imageGrid, "field 'mImageGrid'");
+        target.mImageGrid = finder.castView(view, R.id.imageGrid, "field 'mImageGrid'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.cydalor.admin;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,11 +15,11 @@ public class AddEventActivity$ImageGridAdapter$ViewHolder$$ViewInjector<T extend
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.imgSelected, "field 'mImgSelected'");
-        target.mImgSelected = (ImageView) finder.castView(view, R.id.imgSelected, "field 'mImgSelected'");
+        target.mImgSelected = finder.castView(view, R.id.imgSelected, "field 'mImgSelected'");
         view = finder.findRequiredView(source, R.id.linearLayout1, "field 'mLinearLayout1'");
-        target.mLinearLayout1 = (LinearLayout) finder.castView(view, R.id.linearLayout1, "field 'mLinearLayout1'");
+        target.mLinearLayout1 = finder.castView(view, R.id.linearLayout1, "field 'mLinearLayout1'");
         view = finder.findRequiredView(source, R.id.imgDelete, "field 'mImgDelete' and method 'onImageDelete'");
-        target.mImgDelete = (LinearLayout) finder.castView(view, R.id.imgDelete, "field 'mImgDelete'");
+        target.mImgDelete = finder.castView(view, R.id.imgDelete, "field 'mImgDelete'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -30,7 +28,7 @@ public class AddEventActivity$ImageGridAdapter$ViewHolder$$ViewInjector<T extend
           });
         // Left and right share moveImage, which tells them apart by id.
         view = finder.findRequiredView(source, R.id.left, "field 'mLeft' and method 'moveImage'");
-        target.mLeft = (ImageView) finder.castView(view, R.id.left, "field 'mLeft'");
+        target.mLeft = finder.castView(view, R.id.left, "field 'mLeft'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {
@@ -38,7 +36,7 @@ public class AddEventActivity$ImageGridAdapter$ViewHolder$$ViewInjector<T extend
             }
           });
         view = finder.findRequiredView(source, R.id.right, "field 'mRight' and method 'moveImage'");
-        target.mRight = (ImageView) finder.castView(view, R.id.right, "field 'mRight'");
+        target.mRight = finder.castView(view, R.id.right, "field 'mRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 android.view.View p0) {

@@ -1,8 +1,6 @@
 package com.cydalor.admin;
 
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.TimePicker;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class AddEventActivity$ViewHolder$$ViewInjector<T extends AddEventActivit
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.datePicker1, "field 'mDatePicker'");
-        target.mDatePicker = (DatePicker) finder.castView(view, R.id.datePicker1, "field 'mDatePicker'");
+        target.mDatePicker = finder.castView(view, R.id.datePicker1, "field 'mDatePicker'");
         view = finder.findRequiredView(source, R.id.timePicker1, "field 'mTimePicker'");
-        target.mTimePicker = (TimePicker) finder.castView(view, R.id.timePicker1, "field 'mTimePicker'");
+        target.mTimePicker = finder.castView(view, R.id.timePicker1, "field 'mTimePicker'");
     }
 
     @Override public void reset(T target) {

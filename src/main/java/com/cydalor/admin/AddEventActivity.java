@@ -79,7 +79,6 @@ import javax.inject.Inject;
 import org.apache.commons.lang3.StringUtils;
 
 import retrofit.Callback;
-import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 import retrofit.mime.TypedFile;
@@ -371,8 +370,7 @@ public class AddEventActivity extends BaseActivity {
     public void onEvent(LanguageChange languageChange) {
         L.m("here on language changed");
         finish();
-        Intent intent = getIntent();
-        startActivity(intent);
+        startActivity(getIntent());
     }
 
 
@@ -579,8 +577,7 @@ public class AddEventActivity extends BaseActivity {
      */
     private void addEvent(String eventIds, String placeId) {
         L.showProgressBar(this);
-        RestAdapter adapter = request.getInstance();
-        RestApi restApi = adapter.create(RestApi.class);
+        RestApi restApi = request.getInstance().create(RestApi.class);
         HashMap<String, String> params = Maps.newHashMap();
         params.put("action", "AddEvent");
         // Only edits send event_id. A type "3" user's edit sends status "1"; other users keep the
@@ -1190,8 +1187,7 @@ public class AddEventActivity extends BaseActivity {
      */
     private void imageDelete(final int position) {
         L.showProgressBar(this);
-        RestAdapter adapter = request.getInstance();
-        RestApi restApi = adapter.create(RestApi.class);
+        RestApi restApi = request.getInstance().create(RestApi.class);
         Map<String, String> params = Maps.newHashMap();
         params.put("action", "DeleteEventImage");
         params.put("event_id", eventDetail.getEventId());
@@ -1255,8 +1251,7 @@ public class AddEventActivity extends BaseActivity {
      * provides.
      */
     private void imageOrder() {
-        RestAdapter restAdapter = request.getInstance();
-        RestApi api = restAdapter.create(RestApi.class);
+        RestApi api = request.getInstance().create(RestApi.class);
         cancelableCallback = new CancelableCallback<>(new Callback<String>() {
             @Override
             public void success(String s, Response response) {

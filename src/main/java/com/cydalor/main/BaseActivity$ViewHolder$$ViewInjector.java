@@ -1,10 +1,6 @@
 package com.cydalor.main;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,17 +13,17 @@ import com.cydalor.R;
 public class BaseActivity$ViewHolder$$ViewInjector<T extends BaseActivity.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.updateTitle, "field 'mUpdateTitle'");
+    view = finder.findRequiredView(source, R.id.updateTitle, "field 'mUpdateTitle'");
     target.mUpdateTitle = finder.castView(view, R.id.updateTitle, "field 'mUpdateTitle'");
-    view = (View) finder.findRequiredView(source, R.id.imageSymbol, "field 'mImageSymbol'");
+    view = finder.findRequiredView(source, R.id.imageSymbol, "field 'mImageSymbol'");
     target.mImageSymbol = finder.castView(view, R.id.imageSymbol, "field 'mImageSymbol'");
-    view = (View) finder.findRequiredView(source, R.id.progressLoad, "field 'mProgressLoad'");
+    view = finder.findRequiredView(source, R.id.progressLoad, "field 'mProgressLoad'");
     target.mProgressLoad = finder.castView(view, R.id.progressLoad, "field 'mProgressLoad'");
-    view = (View) finder.findRequiredView(source, R.id.updateMessage, "field 'mUpdateMessage'");
+    view = finder.findRequiredView(source, R.id.updateMessage, "field 'mUpdateMessage'");
     target.mUpdateMessage = finder.castView(view, R.id.updateMessage, "field 'mUpdateMessage'");
-    view = (View) finder.findRequiredView(source, R.id.checkbox, "field 'mCheckbox'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'mCheckbox'");
     target.mCheckbox = finder.castView(view, R.id.checkbox, "field 'mCheckbox'");
-    view = (View) finder.findRequiredView(source, R.id.submit, "field 'mSubmit'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit'");
     target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
   }
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -345,11 +344,11 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 			// memory below.
 			if (isSorting && !isKmDistance) {
 				if (isPrice)
-					placeDetailList = (ArrayList<PlaceDetail>) PlaceDetail.getSortPrice(placeParent.mainId);
+					placeDetailList = PlaceDetail.getSortPrice(placeParent.mainId);
 				else if (isAlphabets)
-					placeDetailList = (ArrayList<PlaceDetail>) PlaceDetail.getSortAlphabets(placeParent.mainId);
+					placeDetailList = PlaceDetail.getSortAlphabets(placeParent.mainId);
 			} else {
-				placeDetailList = (ArrayList<PlaceDetail>) PlaceDetail.getDetail(placeParent.mainId);
+				placeDetailList = PlaceDetail.getDetail(placeParent.mainId);
 			}
 
 			// Parents with no places are omitted from the result.
@@ -553,8 +552,6 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 		final ViewHolder holder = new ViewHolder(promptsView);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		if (L.isNetworkAvailable(BaseActivity.this)) {
 			holder.mProgressLoad.setVisibility(View.VISIBLE);

@@ -117,8 +117,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	public void onEvent(LanguageChange languageChange) {
 		L.m("here on language changed");
 		finish();
-		Intent intent = getIntent();
-		startActivity(intent);
+		startActivity(getIntent());
 	}
 
 	@Override

@@ -83,8 +83,7 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
         mRadioGroup.setVisibility(View.VISIBLE);
         // The first load runs off the main thread, and adapter is only assigned in onPostExecute,
         // so it is null until that load has finished.
-        AsyncClass asyncClass = new AsyncClass();
-        asyncClass.execute();
+        new AsyncClass().execute();
         mListView.setOnItemClickListener(this);
     }
 
@@ -122,8 +121,7 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
     public void onEvent(DeleteAction event) {
         // here place is deleted notification
         L.m("here last status is in search");
-        AsyncClass asyncClass = new AsyncClass();
-        asyncClass.execute();
+        new AsyncClass().execute();
     }
 
     /**
@@ -133,8 +131,7 @@ public class SearchResult extends BaseActivity implements AdapterView.OnItemClic
     public void onEvent(LanguageChange languageChange) {
         L.m("here on language changed");
         finish();
-        Intent intent = getIntent();
-        startActivity(intent);
+        startActivity(getIntent());
     }
 
     /**

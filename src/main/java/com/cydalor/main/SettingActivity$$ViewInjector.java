@@ -1,9 +1,6 @@
 package com.cydalor.main;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +15,9 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.logo, "field 'mLogo'");
-    target.mLogo = (ImageView) finder.castView(view, R.id.logo, "field 'mLogo'");
+    target.mLogo = finder.castView(view, R.id.logo, "field 'mLogo'");
     view = finder.findRequiredView(source, R.id.tvResetLogin, "field 'mTvResetLogin' and method 'settingOnClick'");
-    target.mTvResetLogin = (TextView) finder.castView(view, R.id.tvResetLogin, "field 'mTvResetLogin'");
+    target.mTvResetLogin = finder.castView(view, R.id.tvResetLogin, "field 'mTvResetLogin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -30,7 +27,7 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
         }
       });
     view = finder.findRequiredView(source, R.id.tvAdminPanel, "field 'mTvAdminPanel' and method 'settingOnClick'");
-    target.mTvAdminPanel = (TextView) finder.castView(view, R.id.tvAdminPanel, "field 'mTvAdminPanel'");
+    target.mTvAdminPanel = finder.castView(view, R.id.tvAdminPanel, "field 'mTvAdminPanel'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -40,7 +37,7 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
         }
       });
     view = finder.findRequiredView(source, R.id.tvEmail, "field 'mTvEmail' and method 'settingOnClick'");
-    target.mTvEmail = (TextView) finder.castView(view, R.id.tvEmail, "field 'mTvEmail'");
+    target.mTvEmail = finder.castView(view, R.id.tvEmail, "field 'mTvEmail'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -50,9 +47,9 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
         }
       });
     view = finder.findRequiredView(source, R.id.tvVersion, "field 'mTvVersion'");
-    target.mTvVersion = (TextView) finder.castView(view, R.id.tvVersion, "field 'mTvVersion'");
+    target.mTvVersion = finder.castView(view, R.id.tvVersion, "field 'mTvVersion'");
     view = finder.findRequiredView(source, R.id.tvRateUs, "field 'mTvRateUs' and method 'onRateClick'");
-    target.mTvRateUs = (TextView) finder.castView(view, R.id.tvRateUs, "field 'mTvRateUs'");
+    target.mTvRateUs = finder.castView(view, R.id.tvRateUs, "field 'mTvRateUs'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -62,7 +59,7 @@ public class SettingActivity$$ViewInjector<T extends com.cydalor.main.SettingAct
         }
       });
     view = finder.findRequiredView(source, R.id.tvLanguage, "field 'mTvLanguage' and method 'settingOnClick'");
-    target.mTvLanguage = (ToggleButton) finder.castView(view, R.id.tvLanguage, "field 'mTvLanguage'");
+    target.mTvLanguage = finder.castView(view, R.id.tvLanguage, "field 'mTvLanguage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -1,8 +1,6 @@
 package com.cydalor.main;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +13,11 @@ public class SettingActivity$ViewHolder$$ViewInjector<T extends com.cydalor.main
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.etUserName, "field 'mEtUserName'");
-    target.mEtUserName = (EditText) finder.castView(view, R.id.etUserName, "field 'mEtUserName'");
+    target.mEtUserName = finder.castView(view, R.id.etUserName, "field 'mEtUserName'");
     view = finder.findRequiredView(source, R.id.etPassword, "field 'mEtPassword'");
-    target.mEtPassword = (EditText) finder.castView(view, R.id.etPassword, "field 'mEtPassword'");
+    target.mEtPassword = finder.castView(view, R.id.etPassword, "field 'mEtPassword'");
     view = finder.findRequiredView(source, R.id.rememberMe, "field 'mRememberMe'");
-    target.mRememberMe = (CheckBox) finder.castView(view, R.id.rememberMe, "field 'mRememberMe'");
+    target.mRememberMe = finder.castView(view, R.id.rememberMe, "field 'mRememberMe'");
   }
 
   @Override public void reset(T target) {

@@ -47,7 +47,6 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import retrofit.Callback;
-import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -127,8 +126,7 @@ public class SettingActivity extends BaseActivity {
                 L.m("here language " + mTvLanguage.isChecked());
                 prefs.save("language", mTvLanguage.isChecked());
                 EventBus.getDefault().post(new LanguageChange(true));
-                AppClass appClass = (AppClass) getApplication();
-                appClass.changeLanguage(getApplicationContext());
+                ((AppClass) getApplication()).changeLanguage(getApplicationContext());
                 Intent intent = getIntent();
                 finish();
                 startActivity(intent);
@@ -196,8 +194,7 @@ public class SettingActivity extends BaseActivity {
 
     private void onLogin(final String userName, final String password) {
         L.showProgressBar(this);
-        RestAdapter adapter = request.getInstance();
-        RestApi api = adapter.create(RestApi.class);
+        RestApi api = request.getInstance().create(RestApi.class);
         Map<String, String> params = Maps.newHashMap();
         params.put("action", "Login");
         params.put("email", userName);

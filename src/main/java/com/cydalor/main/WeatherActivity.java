@@ -277,7 +277,7 @@ public class WeatherActivity extends BaseActivity {
         } else {
             Matrix matrix = new Matrix();
             mImageView.setScaleType(ImageView.ScaleType.MATRIX);
-            matrix.postRotate((float) DEG, mImageView.getDrawable().getBounds().width() / 2,
+            matrix.postRotate(DEG, mImageView.getDrawable().getBounds().width() / 2,
                     mImageView.getDrawable().getBounds().width() / 2);
             mImageView.setImageMatrix(matrix);
         }
@@ -386,8 +386,7 @@ public class WeatherActivity extends BaseActivity {
     public void onEvent(LanguageChange languageChange) {
         L.m("here on language changed");
         finish();
-        Intent intent = getIntent();
-        startActivity(intent);
+        startActivity(getIntent());
 
     }
 }

@@ -24,12 +24,10 @@ public class NetworkRequest {
 
 	public RestAdapter getInstance() {
 
-		RestAdapter restAdapter = new RestAdapter.Builder()
+		return new RestAdapter.Builder()
 				.setEndpoint(baseUrl)
 				.setConverter(new StringConverter())
 				.setClient(new OkClient(ok))
 				.build();
-
-		return restAdapter;
 	}
 }

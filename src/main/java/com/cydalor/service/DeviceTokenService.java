@@ -15,14 +15,11 @@ import com.cydalor.utils.Constants;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
 
-import dagger.ObjectGraph;
-
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
 import retrofit.Callback;
-import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -51,10 +48,8 @@ public class DeviceTokenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        AppClass application = (AppClass) getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
         // Fills the @Inject fields. This must run before token(), which reads request and prefs.
-        activityGraph.inject(this);
+        ((AppClass) getApplicationContext()).getApplicationGraph().inject(this);
         registrationId = intent.getStringExtra("registrationId");
         L.m("here is id "+ registrationId);
         token(registrationId);
@@ -65,8 +60,7 @@ public class DeviceTokenService extends Service {
 
 
     void token(String registrationId){
-        RestAdapter retrofit = request.getInstance();
-        RestApi api = retrofit.create(RestApi.class);
+        RestApi api = request.getInstance().create(RestApi.class);
         cancelableCallback = new CancelableCallback<String >(new Callback<String>() {
             public void success(String string, Response retrofitResponse) {
                     L.m("here token Response "+ string);

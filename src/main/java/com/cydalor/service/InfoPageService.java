@@ -10,13 +10,10 @@ import com.cydalor.network.NetworkRequest;
 import com.cydalor.network.RestApi;
 import com.cydalor.utils.L;
 
-import dagger.ObjectGraph;
-
 
 import javax.inject.Inject;
 
 import retrofit.Callback;
-import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -43,10 +40,8 @@ public class InfoPageService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        AppClass application = (AppClass) getApplicationContext();
-        ObjectGraph activityGraph = application.getApplicationGraph();
         // Injection must come before downloadHtml(), which dereferences request.
-        activityGraph.inject(this);
+        ((AppClass) getApplicationContext()).getApplicationGraph().inject(this);
         downloadHtml();
         // Not restarted if killed, so a lost download waits for the next explicit start.
         return START_NOT_STICKY;
@@ -55,8 +50,7 @@ public class InfoPageService extends Service {
 
 
     private void downloadHtml() {
-        RestAdapter retrofit = request.getInstance();
-        RestApi api = retrofit.create(RestApi.class);
+        RestApi api = request.getInstance().create(RestApi.class);
         cancelableCallback = new CancelableCallback<String>(new Callback<String>() {
             public void success(String string, Response retrofitResponse) {
                     L.m("here response " + string);

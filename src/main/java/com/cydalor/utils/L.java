@@ -150,7 +150,6 @@ public class L {
      * When finish is true, context must be an Activity, because it is cast on OK.
      */
     public static void showOkAlert(Context context, String title, String message, final boolean finish) {
-        final Context context1 = context;
         AlertDialog alertDialog = new AlertDialog.Builder(
                 context).create();
         TextView myMsg = new TextView(context);
@@ -179,7 +178,7 @@ public class L {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (finish) {
-                            ((Activity) context1).finish();
+                            ((Activity) context).finish();
                         }
 
                     }
@@ -207,8 +206,7 @@ public class L {
      */
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     public static void appendLog(String text) {
@@ -277,15 +275,13 @@ public class L {
     public static String todayDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
-        Date DATE = cal.getTime();
-        return dateFormat.format(DATE);
+        return dateFormat.format(cal.getTime());
     }
 
     public static String todayDateTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar cal = Calendar.getInstance();
-        Date DATE = cal.getTime();
-        return dateFormat.format(DATE);
+        return dateFormat.format(cal.getTime());
     }
     /**
      * One dialog is shared by all callers. It is reused while not null and cleared by
@@ -447,8 +443,7 @@ public class L {
     }
 
     public static void cancelNotification(Context ctx, int notifyId) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         nMgr.cancel(notifyId);
     }
 

@@ -2,7 +2,6 @@ package com.cydalor.view;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +64,6 @@ public class CustomDialogView extends DialogFragment {
         // Binds the annotated fields to the inflated view. The visibility calls below depend on it
         // having run.
         ButterKnife.inject(this, view);
-
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         if (L.isNetworkAvailable(getActivity())) {
             mProgressLoad.setVisibility(View.VISIBLE);
