@@ -39,7 +39,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     private NotificationModel notificationModel;
 
     /**
-     * GCMBaseIntentService registers for messages from the sender id handed to its constructor.
+     * Hands GCMBaseIntentService the sender id that MainActivity registers with.
      */
     public GCMIntentService() {
         super(SENDER_ID);

@@ -21,7 +21,7 @@ public final class AdminEventAdapter$$InjectAdapter extends Binding<AdminEventAd
     super(
           null, 
           "members/com.cydalor.adapter.AdminEventAdapter", 
-          false, 
+          NOT_SINGLETON, 
           AdminEventAdapter.class);
   }
 

@@ -22,7 +22,7 @@ public final class CategoryAdapter$$InjectAdapter extends Binding<CategoryAdapte
     super(
           null, 
           "members/com.cydalor.adapter.CategoryAdapter", 
-          false, 
+          NOT_SINGLETON, 
           CategoryAdapter.class);
   }
 

@@ -23,7 +23,7 @@ public final class ExpandableAdapter$$InjectAdapter extends Binding<ExpandableAd
   public ExpandableAdapter$$InjectAdapter() {
     // The "members/" key marks members-only injection: the adapter is built by its own
     // constructor, and only its fields are filled.
-    super(null, "members/com.cydalor.adapter.ExpandableAdapter", false, ExpandableAdapter.class);
+    super(null, "members/com.cydalor.adapter.ExpandableAdapter", NOT_SINGLETON, ExpandableAdapter.class);
   }
 
   /**

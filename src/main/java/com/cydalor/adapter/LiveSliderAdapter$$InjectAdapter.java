@@ -20,7 +20,7 @@ public final class LiveSliderAdapter$$InjectAdapter extends Binding<LiveSliderAd
   public LiveSliderAdapter$$InjectAdapter() {
     // Members-only key: the graph fills the fields of an adapter built by its own constructor and
     // never creates one itself.
-    super(null, "members/com.cydalor.adapter.LiveSliderAdapter", false, LiveSliderAdapter.class);
+    super(null, "members/com.cydalor.adapter.LiveSliderAdapter", NOT_SINGLETON, LiveSliderAdapter.class);
   }
 
   /**

@@ -25,10 +25,10 @@ public final class SearchAdapterList$$InjectAdapter extends Binding<SearchAdapte
 
   /**
    * The "members/" key with no provide key means this binding only injects fields into an existing
-   * SearchAdapterList and never constructs one. The false flag marks it as not a singleton.
+   * SearchAdapterList and never constructs one. It is not a singleton.
    */
   public SearchAdapterList$$InjectAdapter() {
-    super(null, "members/com.cydalor.adapter.SearchAdapterList", false, SearchAdapterList.class);
+    super(null, "members/com.cydalor.adapter.SearchAdapterList", NOT_SINGLETON, SearchAdapterList.class);
   }
 
   /**

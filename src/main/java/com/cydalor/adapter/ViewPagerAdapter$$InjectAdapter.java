@@ -24,7 +24,7 @@ public final class ViewPagerAdapter$$InjectAdapter extends Binding<ViewPagerAdap
    * ViewPagerAdapter and never constructs one. It is not a singleton.
    */
   public ViewPagerAdapter$$InjectAdapter() {
-    super(null, "members/com.cydalor.adapter.ViewPagerAdapter", false, ViewPagerAdapter.class);
+    super(null, "members/com.cydalor.adapter.ViewPagerAdapter", NOT_SINGLETON, ViewPagerAdapter.class);
   }
 
   /**

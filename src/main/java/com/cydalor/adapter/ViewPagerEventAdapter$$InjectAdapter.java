@@ -24,7 +24,7 @@ public final class ViewPagerEventAdapter$$InjectAdapter extends Binding<ViewPage
    * ViewPagerEventAdapter and never constructs one. It is not a singleton.
    */
   public ViewPagerEventAdapter$$InjectAdapter() {
-    super(null, "members/com.cydalor.adapter.ViewPagerEventAdapter", false, ViewPagerEventAdapter.class);
+    super(null, "members/com.cydalor.adapter.ViewPagerEventAdapter", NOT_SINGLETON, ViewPagerEventAdapter.class);
   }
 
   /**

@@ -30,9 +30,9 @@ public final class AddEventActivity$$InjectAdapter extends Binding<AddEventActiv
 	private Binding<BaseActivity> supertype;
 
 	public AddEventActivity$$InjectAdapter() {
-		// The key strings must match the class name. false marks it as not a singleton.
+		// The key strings must match the class name. It is not a singleton.
 		super("com.cydalor.admin.AddEventActivity",
-				"members/com.cydalor.admin.AddEventActivity", false,
+				"members/com.cydalor.admin.AddEventActivity", NOT_SINGLETON,
 				AddEventActivity.class);
 	}
 

@@ -301,7 +301,6 @@ public class AddEventActivity extends BaseActivity {
     public void onRadioButton(View v) {
         int id = v.getId();
         if (id == R.id.radioNoRecurring) {
-            // Hidden whether or not the checkbox is scrolled into view.
             mCheckBoxRecurrent.setVisibility(View.GONE);
             mLinearRecurringEnd.setVisibility(View.GONE);
         } else if (id == R.id.radioRecurring) {
@@ -834,7 +833,7 @@ public class AddEventActivity extends BaseActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // Hides the calendar beside the spinners through reflection. Any failure leaves the picker
         // as it is.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             L.m("here ");
             try {
                 Method method;

@@ -92,7 +92,7 @@ public class AdminEventList extends BaseActivity implements AdminEventAdapter.De
 	}
 
 	/**
-	 * Posted by AddEventActivity after an event or one of its images is saved or deleted.
+	 * Posted by AddEventActivity after an event is saved or one of its images deleted.
 	 */
 	public void onEvent(EventAdd eventAdd) {
 		loadEvents();

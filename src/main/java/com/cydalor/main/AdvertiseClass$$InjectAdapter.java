@@ -23,10 +23,9 @@ public final class AdvertiseClass$$InjectAdapter extends Binding<AdvertiseClass>
     private Binding<BaseActivity> supertype;
 
     public AdvertiseClass$$InjectAdapter() {
-        // The first key provides the type and the second injects members. False marks the binding
-        // as not a singleton.
+        // The first key provides the type and the second injects members. It is not a singleton.
         super("com.cydalor.main.AdvertiseClass", "members/com.cydalor.main.AdvertiseClass",
-                false, AdvertiseClass.class);
+                NOT_SINGLETON, AdvertiseClass.class);
     }
 
     /**

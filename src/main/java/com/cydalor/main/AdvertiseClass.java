@@ -84,7 +84,7 @@ public class AdvertiseClass extends BaseActivity {
      * for html5 setting
      * */
     private void enableHtml5Setting() {
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             // Each setter is looked up by name. If one is missing on this platform, the exception
             // skips every later call, because all calls share one catch.
             try {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.cydalor.R;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
+import com.cydalor.utils.TimeUtils;
 
 /**
  * The rate dialog is shown when
@@ -139,7 +140,7 @@ public class AppRater {
                 // Days × 86 400 000 ms, e.g. 10 days = 864 000 000 ms. The 1000L makes the final
                 // multiplication long.
                 long millisecondsToWait = mContext.getResources().getInteger(
-                        R.integer.appirator_days_until_prompt) * 24 * 60 * 60 * 1000L;
+                        R.integer.appirator_days_until_prompt) * TimeUtils.ONE_DAY;
 
                 // Either condition is enough: the day wait since first launch has passed, or
                 // enough significant events were recorded.
@@ -157,7 +158,7 @@ public class AppRater {
                         L.m("here else ");
                         // The user had pressed the later button
                         long remindMillisecondsToWait = mContext.getResources().getInteger(
-                                R.integer.appirator_days_before_reminding) * 24 * 60 * 60 * 1000L;
+                                R.integer.appirator_days_before_reminding) * TimeUtils.ONE_DAY;
 
                         if (System.currentTimeMillis() >=
                                 remindMillisecondsToWait + date_reminder_pressed) {

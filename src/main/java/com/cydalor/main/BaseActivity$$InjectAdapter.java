@@ -16,7 +16,7 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> imp
   private Binding<Prefs> prefs;
 
   public BaseActivity$$InjectAdapter() {
-    super(null, "members/com.cydalor.main.BaseActivity", false, BaseActivity.class);
+    super(null, "members/com.cydalor.main.BaseActivity", NOT_SINGLETON, BaseActivity.class);
   }
 
   @Override public void attach(Linker linker) {

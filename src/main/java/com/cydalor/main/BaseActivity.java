@@ -53,6 +53,7 @@ import com.cydalor.network.LanguageChange;
 import com.cydalor.utils.Constants;
 import com.cydalor.utils.L;
 import com.cydalor.utils.Prefs;
+import com.cydalor.utils.TimeUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dagger.ObjectGraph;
@@ -478,7 +479,7 @@ public abstract class BaseActivity extends ActionBarActivity implements GoogleAp
 		mLocationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
 		// Low-power updates every 60 s go to onLocationChanged, which only logs them. Constants
 		// coordinates are set only from the last known location at connect time.
-		mLocationRequest.setInterval(60 * 1000);
+		mLocationRequest.setInterval(TimeUtils.ONE_MINUTE);
 		LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
 		Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 		if (mLastLocation != null) {

@@ -46,7 +46,7 @@ public class Demo extends ActionBarActivity {
         ButterKnife.inject(this);
 
         // TaskDescription and setTaskDescription are only available from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             // With resolveRefs true, references are followed, so data holds the final colour
             // value.

@@ -24,7 +24,7 @@ public final class InfoActivity$$InjectAdapter
     private Binding<BaseActivity> supertype;
 
     public InfoActivity$$InjectAdapter() {
-        super("com.cydalor.main.InfoActivity", "members/com.cydalor.main.InfoActivity", false, InfoActivity.class);
+        super("com.cydalor.main.InfoActivity", "members/com.cydalor.main.InfoActivity", NOT_SINGLETON, InfoActivity.class);
     }
 
     @Override

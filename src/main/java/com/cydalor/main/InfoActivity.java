@@ -118,7 +118,7 @@ public class InfoActivity extends BaseActivity {
      * and skips every setter after it in the block.
      */
     private void enableHtml5Setting() {
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             try {
                 Method m1 = WebSettings.class.getMethod("setDomStorageEnabled", new Class[]{Boolean.TYPE});
                 m1.invoke(ws, Boolean.TRUE);

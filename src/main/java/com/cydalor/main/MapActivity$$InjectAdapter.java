@@ -20,7 +20,7 @@ public final class MapActivity$$InjectAdapter extends Binding<MapActivity>
   private Binding<BaseActivity> supertype;
 
   public MapActivity$$InjectAdapter() {
-    super("com.cydalor.main.MapActivity", "members/com.cydalor.main.MapActivity", false, MapActivity.class);
+    super("com.cydalor.main.MapActivity", "members/com.cydalor.main.MapActivity", NOT_SINGLETON, MapActivity.class);
   }
 
   @Override

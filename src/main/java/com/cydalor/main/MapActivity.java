@@ -339,7 +339,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	public void onFilterClick(View v) {
 		if (!firstTime) {
 			firstTime = true;
-			setDialogData();//set places
+			setDialogData();
 		} else
 			showFilterDialog();
 	}

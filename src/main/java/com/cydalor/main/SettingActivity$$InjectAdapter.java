@@ -20,7 +20,7 @@ public final class SettingActivity$$InjectAdapter extends Binding<SettingActivit
   private Binding<BaseActivity> supertype;
 
   public SettingActivity$$InjectAdapter() {
-    super("com.cydalor.main.SettingActivity", "members/com.cydalor.main.SettingActivity", false, SettingActivity.class);
+    super("com.cydalor.main.SettingActivity", "members/com.cydalor.main.SettingActivity", NOT_SINGLETON, SettingActivity.class);
   }
 
   /**

@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity {
                             alertDialog.dismiss();
                         Intent intent = new Intent(SettingActivity.this, AdminEventList.class);
                         intent.putExtra("userBean", userBean);
-                        if (Build.VERSION.SDK_INT > 16) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             ActivityOptionsCompat options = ActivityOptionsCompat.
                                     makeScaleUpAnimation(mTvAdminPanel, 0, 0, mTvAdminPanel.getWidth(), mTvAdminPanel.getHeight());
                             startActivity(intent, options.toBundle());

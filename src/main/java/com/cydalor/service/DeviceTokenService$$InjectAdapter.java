@@ -21,7 +21,7 @@ public final class DeviceTokenService$$InjectAdapter extends Binding<DeviceToken
   public DeviceTokenService$$InjectAdapter() {
     // The "members/" key marks a members-injection binding. false means the binding is not a
     // singleton.
-    super("com.cydalor.service.DeviceTokenService", "members/com.cydalor.service.DeviceTokenService", false, DeviceTokenService.class);
+    super("com.cydalor.service.DeviceTokenService", "members/com.cydalor.service.DeviceTokenService", NOT_SINGLETON, DeviceTokenService.class);
   }
 
   /**

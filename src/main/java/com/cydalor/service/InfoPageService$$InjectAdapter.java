@@ -17,7 +17,7 @@ public final class InfoPageService$$InjectAdapter extends Binding<InfoPageServic
   private Binding<NetworkRequest> request;
 
   public InfoPageService$$InjectAdapter() {
-    super("com.cydalor.service.InfoPageService", "members/com.cydalor.service.InfoPageService", false, InfoPageService.class);
+    super("com.cydalor.service.InfoPageService", "members/com.cydalor.service.InfoPageService", NOT_SINGLETON, InfoPageService.class);
   }
 
   /**

@@ -157,9 +157,9 @@ public class L {
 
         myMsg.setPadding(10, 10, 10, 10);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            myMsg.setTextColor(Color.parseColor("#ffffff"));
+            myMsg.setTextColor(Color.WHITE);
         } else {
-            myMsg.setTextColor(Color.parseColor("#000000"));
+            myMsg.setTextColor(Color.BLACK);
         }
         myMsg.setTextSize(20);
         myMsg.setText(message);

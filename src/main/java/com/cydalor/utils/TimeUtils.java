@@ -32,7 +32,7 @@ public class TimeUtils {
         // Values below 10^12 are taken as seconds and scaled to milliseconds. Current millisecond
         // timestamps are above that.
         if (time < 1000000000000L) {
-            time *= 1000;
+            time *= ONE_SECOND;
         }
 
         long now = System.currentTimeMillis();

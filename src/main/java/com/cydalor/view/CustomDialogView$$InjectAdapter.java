@@ -17,9 +17,8 @@ public final class CustomDialogView$$InjectAdapter extends Binding<CustomDialogV
   private Binding<Prefs> prefs;
 
   public CustomDialogView$$InjectAdapter() {
-    // The third argument false means the binding is not a singleton, so each get() builds a new
-    // dialog.
-    super("com.cydalor.view.CustomDialogView", "members/com.cydalor.view.CustomDialogView", false, CustomDialogView.class);
+    // The binding is not a singleton, so each get() builds a new dialog.
+    super("com.cydalor.view.CustomDialogView", "members/com.cydalor.view.CustomDialogView", NOT_SINGLETON, CustomDialogView.class);
   }
 
   @Override
