@@ -347,8 +347,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback,
 	private void showFilterDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MapActivity.this);
 		builder.setTitle(R.string.place_type_filter);
-		// Each toggle updates selectedCategories and checked at once. Cancel only dismisses, so toggles made
-		// before it stay in effect and are applied at the next OK.
+		// Each toggle updates selectedCategories and checked at once. Cancel only dismisses, so
+		// toggles made before it stay in effect and are applied at the next OK.
 		builder.setMultiChoiceItems(titles, checked, new DialogInterface.OnMultiChoiceClickListener() {
 
 			// which is the index of the toggled item
